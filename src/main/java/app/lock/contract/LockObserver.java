@@ -1,0 +1,8 @@
+package app.lock.contract;
+
+import lazy.LazyComponent;
+
+/**
+ * Marker interface that adds no members beyond those of LazyComponent.
+ */
+public interface LockObserver extends LazyComponent {}

@@ -1,0 +1,32 @@
+package app.lock2;
+
+import com.bravofen.theapplock.data.local.localDB.model.ApplicationDetails;
+
+import java.util.List;
+
+/**
+ * These are the setup steps a presenter drives. isSetupComplete reports whether app data has
+ * already been stored.
+ */
+public interface LockSettings
+{
+    void applyLockProfile();
+    
+    void enableLock();
+    
+    void lockApps( List<ApplicationDetails> list);
+    
+    void resetLock();
+    
+    void setLockTime( String str);
+    
+    void setScheduledLockTime( String str);
+    
+    void setScheduledUnlockTime( String str);
+    
+    void setUnlockTime( String str);
+    
+    boolean isSetupComplete();
+    
+    void setCredentials( String str,  String str2);
+}

@@ -1,0 +1,9 @@
+package app.storage;
+
+/**
+ * Fills the presenter and settings fields of a PhotoFragment.
+ */
+public interface VaultInjector {
+
+    void inject(PhotoFragment presenter);
+}

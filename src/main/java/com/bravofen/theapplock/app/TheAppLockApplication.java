@@ -1,0 +1,30 @@
+package com.bravofen.theapplock.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import consent.AppComponent;
+import app.consent.ConsentModule;
+import app.consent.InMobiInitializer;
+
+public class TheAppLockApplication extends Application {
+
+    private AppComponent appComponent;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        y2.a_2.l(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appComponent = DaggerAppComponent.builder()
+                .appModule(new ConsentModule(this))
+                .build();
+        // Starts InMobi setup. AppUsageLogActivity shows the in-house banner until
+        // InMobiInitializer reports it is ready.
+        InMobiInitializer.initInMobi(this);
+    }
+}

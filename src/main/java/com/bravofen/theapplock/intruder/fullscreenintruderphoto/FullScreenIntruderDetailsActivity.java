@@ -1,0 +1,99 @@
+package com.bravofen.theapplock.intruder.fullscreenintruderphoto;
+
+import intruderphotos.IntruderComponent;
+import intruderphotos.IntruderModule;
+import intruderphotos.IntruderPresenter;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.h_2;
+
+import app.lock.feature.ConsentManager;
+import app.consent.ConsentModule;
+import app.layout.CoordinatorListBinding;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.bravofen.theapplock.base.BaseActivity;
+
+/**
+ * Horizontal pager of intruder photos that starts at the position passed by the caller.
+ */
+public class FullScreenIntruderDetailsActivity extends BaseActivity {
+
+  IntruderPresenter presenter;
+  ConsentManager userPreferences;
+  IntruderPhotoAdapter adapter;
+  FirebaseAnalytics firebaseAnalytics;
+  private CoordinatorListBinding binding;
+
+  private void injectDependencies() {
+    IntruderComponent component =
+      FullScreenIntruderComponent.builder()
+        .appModule(
+          new ConsentModule(getApplicationContext()))
+        .intruderModule(
+          new IntruderModule(this))
+        .build();
+    component.inject(this);
+  }
+
+  private boolean isFromIntruderNotification() {
+    Intent intent = getIntent();
+    return intent.getBooleanExtra("Is_From_Intruder_Notification", false);
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    binding = CoordinatorListBinding.inflateDefault(getLayoutInflater());
+    setContentView(binding.getRootView());
+    // Runs before presenter is handed to the adapter and before userPreferences is read. Both are
+    // null until injected.
+    injectDependencies();
+    setSupportActionBar(binding.toolbar);
+    // The toolbar takes the top inset and the root takes only the bottom inset, so the top inset
+    // is not applied twice.
+    applyInsetPadding(binding.toolbar, true, false);
+    applyInsetPadding(binding.getRootView(), false, true);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().s(true);
+      getSupportActionBar().v("");
+    }
+    adapter = new IntruderPhotoAdapter(presenter);
+    binding.recyclerView.setAdapter(adapter);
+    LinearLayoutManager layoutManager =
+      new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
+    binding.recyclerView.setLayoutManager(layoutManager);
+    binding.recyclerView.setHasFixedSize(true);
+    Intent mIntent = getIntent();
+    // The key contains spaces and must match the caller exactly. A missing extra starts at
+    // position 0.
+    int clickPosition = mIntent.getIntExtra("Clicked Intruder Photo Position", 0);
+    binding.recyclerView.t1(clickPosition);
+    // Snapping makes each horizontal swipe settle on a single photo.
+    h_2 snapHelper = new h_2();
+    snapHelper.b(binding.recyclerView);
+    if (!userPreferences.isPersonalizedAllowed()) {
+      firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+    }
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() == android.R.id.home) {
+      // Falls through to super, so the home item is also passed on after going back.
+      onBackPressed();
+    }
+    return super.onOptionsItemSelected(item);
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    presenter.loadPhotos(isFromIntruderNotification());
+  }
+}

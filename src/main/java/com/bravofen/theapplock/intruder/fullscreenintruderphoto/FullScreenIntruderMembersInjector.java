@@ -1,0 +1,18 @@
+package com.bravofen.theapplock.intruder.fullscreenintruderphoto;
+
+import com.bravofen.theapplock.util.ConsentManager;
+
+/**
+ * Writes the package-private fields directly. Both must be set before onCreate reads them.
+ */
+public final class FullScreenIntruderMembersInjector {
+  public static void injectPresenter(
+      FullScreenIntruderDetailsActivity instance, IntruderDetailsPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectPreferences(
+      FullScreenIntruderDetailsActivity instance, ConsentManager preferences) {
+    instance.preferences = preferences;
+  }
+}

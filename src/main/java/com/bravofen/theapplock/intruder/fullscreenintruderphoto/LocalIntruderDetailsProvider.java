@@ -1,0 +1,29 @@
+package com.bravofen.theapplock.intruder.fullscreenintruderphoto;
+
+import com.bravofen.theapplock.data.local.localDB.model.IntruderDetails;
+
+import java.util.List;
+
+import app.lock.settings.LockSettings;
+
+public class LocalIntruderDetailsProvider implements IntruderDetailsProvider {
+
+  private LockSettings dao;
+
+  public LocalIntruderDetailsProvider(LockSettings dao) {
+    this.dao = dao;
+  }
+
+  @Override
+  public List<IntruderDetails> getIntruderDetails(boolean isFromNotification) {
+    if (isFromNotification) {
+      // The list is read before the photo notifications are cleared, so every true call also
+      // clears them.
+      List<IntruderDetails> intruderDetails = dao.getIntruderDetailsList();
+      dao.clearIntruderPhotoNotifications();
+      return intruderDetails;
+    } else {
+      return dao.getAllIntruderDetails();
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.bravofen.theapplock.intruder.gridscreenintruderphoto;
+
+import com.bravofen.theapplock.util.ConsentManager;
+
+/**
+ * Writes straight into the activity's fields, which must therefore stay non-private.
+ */
+public final class IntruderDetailsInjector {
+
+
+  public static void injectPresenter(IntruderDetailsActivity activity, IntruderGridPresenter
+      presenter) {
+    activity.presenter = presenter;
+  }
+
+
+  public static void injectSettings(IntruderDetailsActivity activity, ConsentManager settings) {
+    activity.appSettings = settings;
+  }
+}

@@ -1,0 +1,136 @@
+package com.bravofen.theapplock.lockactivity;
+
+import app.lock.presenter.LockActivityCallback;
+import app.lock.presenter.LockComponentFactory;
+import app.lock.presenter.LockController;
+import app.lock.presenter.LockControllerFactory;
+import presenter.PreferencesFactory;
+
+import app.lock.feature.ConsentManager;
+import app.lock.feature.ReviewPrompter;
+
+import app.consent.ConsentInfoFactory;
+import app.consent.ConsentManagerFactory;
+import app.consent.ConsentModule;
+import app.consent.ConsentStoreFactory;
+import app.consent.ContextFactory;
+import app.consent.DatabaseFactory;
+import app.consent.PreferenceStoreFactory;
+import app.consent.RepositoryFactory;
+import app.consent.SessionFactory;
+import consent.SharedPreferencesFactory;
+
+import X6.d_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Builds the object graph for LockActivity and writes the results into its fields through
+ * LockActivityMembersInjector.
+ */
+public abstract class LockActivityComponent {
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private static final class ComponentImpl implements LockActivityCallback {
+        private final ComponentImpl self = this;
+
+        d_2 contextProvider;
+
+        d_2 sharedPreferencesProvider;
+
+        d_2 preferenceStoreProvider;
+
+        d_2 databaseProvider;
+
+        d_2 repositoryProvider;
+
+        d_2 sessionProvider;
+
+        d_2 preferencesProvider;
+
+        d_2 consentManagerProvider;
+
+        d_2 consentInfoProvider;
+
+        d_2 lockControllerProvider;
+
+        d_2 consentStoreProvider;
+
+        ComponentImpl(ConsentModule consentModuleParam,
+                      LockComponentFactory uiModuleParam) {
+
+
+            initialize(consentModuleParam,
+                    uiModuleParam);
+
+        }
+
+        private void initialize(final ConsentModule consentModuleParam,
+                                final LockComponentFactory uiModuleParam) {
+            // Each provider is created after the providers passed to it, so this order must follow
+            // the dependencies. The context comes first, and the lock controller needs the
+            // preferences, consent manager, context and consent info providers.
+            this.contextProvider = X6.b_2.b(ContextFactory.create(consentModuleParam));
+            this.sharedPreferencesProvider = X6.b_2.b(SharedPreferencesFactory.create(consentModuleParam, contextProvider));
+            this.preferenceStoreProvider = X6.b_2.b(PreferenceStoreFactory.create(consentModuleParam, sharedPreferencesProvider));
+            this.databaseProvider = X6.b_2.b(DatabaseFactory.create(consentModuleParam, contextProvider));
+            this.repositoryProvider = X6.b_2.b(RepositoryFactory.create(consentModuleParam, databaseProvider));
+            this.sessionProvider = X6.b_2.b(SessionFactory.create(consentModuleParam, preferenceStoreProvider, repositoryProvider));
+            this.preferencesProvider = X6.b_2.b(PreferencesFactory.create(uiModuleParam, sessionProvider));
+            this.consentManagerProvider = X6.b_2.b(ConsentManagerFactory.create(consentModuleParam, contextProvider));
+            this.consentInfoProvider = X6.b_2.b(ConsentInfoFactory.create(consentModuleParam, contextProvider, sessionProvider));
+            this.lockControllerProvider = X6.b_2.b(LockControllerFactory.create(uiModuleParam, preferencesProvider, consentManagerProvider, contextProvider, consentInfoProvider));
+            this.consentStoreProvider = X6.b_2.b(ConsentStoreFactory.create(consentModuleParam, preferenceStoreProvider));
+        }
+
+        @Override
+        public void attachTo(LockActivity target) {
+            injectLockActivity(target);
+        }
+
+        private LockActivity injectLockActivity(LockActivity instance) {
+            // Fields are set one by one. The activity must not use any of them before attachTo
+            // returns.
+            LockActivityMembersInjector.injectPreferences(instance, (SharedPreferences) sharedPreferencesProvider.get());
+            LockActivityMembersInjector.injectPresenter(instance, (LockController) lockControllerProvider.get());
+            LockActivityMembersInjector.injectContext(instance, (Context) contextProvider.get());
+            // The helper field is filled from the consent info provider and the controller field
+            // from the consent store provider.
+            LockActivityMembersInjector.injectHelper(instance, (ConsentManager) consentInfoProvider.get());
+            LockActivityMembersInjector.injectController(instance, (ReviewPrompter) consentStoreProvider.get());
+            return instance;
+        }
+    }
+
+    public static final class Builder {
+        private ConsentModule contextModule;
+
+        private LockComponentFactory uiModule;
+
+        private Builder() {
+        }
+
+        public Builder setContextModule(ConsentModule module) {
+            this.contextModule = X6.c_2.b(module);
+            return this;
+        }
+
+        public Builder setUiModule(LockComponentFactory module) {
+            this.uiModule = X6.c_2.b(module);
+            return this;
+        }
+
+        public LockActivityCallback build() {
+            X6.c_2.a(contextModule, ConsentModule.class);
+            // The UI module falls back to a new LockComponentFactory when not set. The context
+            // module has no such default.
+            if (uiModule == null) {
+                this.uiModule = new LockComponentFactory();
+            }
+            return new LockActivityComponent.ComponentImpl(contextModule, uiModule);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.bravofen.theapplock.mainscreen;
+
+public interface ActivityInjector {
+    void inject(MainActivity mainActivity);
+}

@@ -1,0 +1,80 @@
+package com.bravofen.theapplock.mainscreen;
+
+import app.consent.ConsentManagerFactory;
+import app.consent.ConsentModule;
+import app.consent.ConsentStoreFactory;
+import app.consent.ContextFactory;
+import app.consent.DatabaseFactory;
+import app.consent.PreferenceStoreFactory;
+import app.consent.PreferencesFactory;
+import app.consent.RepositoryFactory;
+import app.consent.SessionFactory;
+import app.lock.feature.DeviceInfo;
+import app.lock.feature.ReviewPrompter;
+import home.ActivityComponent;
+import internal.DoubleCheck;
+import internal.Preconditions;
+import internal.Provider;
+import app.lock.LockSettingsRepository;
+
+public abstract class MainActivityComponent {
+    public static MainActivityComponent.Builder newBuilder() {
+        return new MainActivityComponent.Builder();
+    }
+
+    public static final class Builder {
+        private ConsentModule appModule;
+
+        public MainActivityComponent.Builder setAppModule(ConsentModule appModule) {
+            this.appModule = (ConsentModule)Preconditions.b(appModule);
+            return this;
+        }
+
+        public ActivityComponent build() {
+            Preconditions.checkBuilderRequirement(appModule, ConsentModule.class);
+            return new MainActivityComponent.ComponentImpl(appModule);
+        }
+
+        private Builder() {
+        }
+    }
+
+    private static final class ComponentImpl implements ActivityComponent {
+        private final MainActivityComponent.ComponentImpl componentImpl = this;
+        Provider repositoryProvider;
+        Provider appInitializerProvider;
+        Provider featureStatusProvider;
+        Provider applicationProvider;
+        Provider prefsProvider;
+        Provider cacheProvider;
+        Provider dataSourceProvider;
+        Provider settingsProvider;
+
+        ComponentImpl(ConsentModule appModuleParam) {
+            initialize(appModuleParam);
+        }
+
+        private void initialize(final ConsentModule appModuleParam) {
+            this.applicationProvider = DoubleCheck.b(ContextFactory.create(appModuleParam));
+            this.cacheProvider = DoubleCheck.b(PreferenceStoreFactory.create(appModuleParam, applicationProvider));
+            this.settingsProvider = DoubleCheck.b(ConsentStoreFactory.create(appModuleParam, cacheProvider));
+            this.dataSourceProvider = DoubleCheck.b(SessionFactory.create(appModuleParam, applicationProvider));
+            this.repositoryProvider = DoubleCheck.b(DatabaseFactory.create(appModuleParam, dataSourceProvider));
+            this.prefsProvider = DoubleCheck.b(PreferencesFactory.create(appModuleParam, settingsProvider, repositoryProvider));
+            this.featureStatusProvider = DoubleCheck.b(RepositoryFactory.create(appModuleParam, applicationProvider));
+            this.appInitializerProvider = DoubleCheck.b(ConsentManagerFactory.create(appModuleParam, settingsProvider));
+        }
+
+        private MainActivity injectMembers(MainActivity instance) {
+            MainActivityInjector.injectPrefs(instance, (LockSettingsRepository) prefsProvider.get());
+            MainActivityInjector.injectFeatureStatus(instance, (DeviceInfo) featureStatusProvider.get());
+            MainActivityInjector.injectAppInitializer(instance, (ReviewPrompter) appInitializerProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(MainActivity instance) {
+            injectMembers(instance);
+        }
+    }
+}

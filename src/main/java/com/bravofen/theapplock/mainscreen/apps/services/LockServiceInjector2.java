@@ -1,0 +1,16 @@
+package com.bravofen.theapplock.mainscreen.apps.services;
+
+import android.content.Context;
+
+/**
+ * Sets LockService fields directly, so those fields must stay visible within this package.
+ */
+public final class LockServiceInjector2 {
+  public static void injectPresenter(LockService target, LockManager presenter) {
+    target.lockManager = presenter;
+  }
+
+  public static void injectContext(LockService target, Context context) {
+    target.context = context;
+  }
+}

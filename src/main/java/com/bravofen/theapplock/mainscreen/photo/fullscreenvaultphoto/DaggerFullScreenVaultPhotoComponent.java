@@ -1,0 +1,139 @@
+package com.bravofen.theapplock.mainscreen.photo.fullscreenvaultphoto;
+
+import app.consent.AdsEnabledFactory;
+import app.consent.CanShowAdsFactory;
+import app.consent.ConsentInfoFactory;
+import app.consent.ConsentManagerFactory;
+import app.consent.ConsentModule;
+import app.consent.ConsentStatusFactory;
+import app.consent.ContextFactory;
+import app.consent.DatabaseFactory;
+import app.consent.PreferenceStoreFactory;
+import app.consent.PreferencesFactory;
+import app.consent.RepositoryFactory;
+import app.consent.SessionFactory;
+
+import vault.photos.FileScannerFactory;
+import vault.photos.FullScreenVaultPhotoComponent;
+import vault.photos.VaultPhotoModule;
+import vault.photos.VaultPhotoPresenter;
+import vault.photos.VaultPresenterFactory;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import com.google.ads.consent.ConsentStatus;
+
+import app.lock.feature.ConsentManager;
+
+/**
+ * Hand-wired Dagger component for the full-screen photo screen. Each call to builder() produces an
+ * independent graph, and the activity builds one per onCreate.
+ */
+public abstract class DaggerFullScreenVaultPhotoComponent {
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private ConsentModule consentModule;
+        private VaultPhotoModule vaultPhotoModule;
+
+        /**
+         * Required: build() fails if this was never called.
+         */
+        public Builder activityModule(ConsentModule activityModule) {
+            consentModule = (ConsentModule) Preconditions.b(activityModule);
+            return this;
+        }
+
+        /**
+         * checkBuilderRequirement throws IllegalStateException when activityModule() was skipped.
+         * VaultPhotoModule is optional and falls back to a default instance.
+         */
+        public FullScreenVaultPhotoComponent build() {
+            Preconditions.checkBuilderRequirement(consentModule, ConsentModule.class);
+            if (vaultPhotoModule == null) {
+                vaultPhotoModule = new VaultPhotoModule();
+            }
+            return new FullScreenVaultPhotoComponentImpl(consentModule, vaultPhotoModule);
+        }
+
+        public Builder viewModule(VaultPhotoModule viewModule) {
+            vaultPhotoModule = (VaultPhotoModule) Preconditions.b(viewModule);
+            return this;
+        }
+
+        private Builder() {}
+    }
+
+    private static final class FullScreenVaultPhotoComponentImpl implements FullScreenVaultPhotoComponent {
+        Provider contextProvider;
+        Provider preferencesProvider;
+        Provider preferenceStoreProvider;
+        Provider consentInfoProvider;
+        Provider sessionProvider;
+        Provider repositoryProvider;
+        Provider consentManagerProvider;
+        Provider canShowAdsProvider;
+        Provider consentStatusProvider;
+        Provider fileScannerProvider;
+        Provider databaseProvider;
+        Provider vaultPhotoPresenterProvider;
+        Provider adsEnabledProvider;
+        private final FullScreenVaultPhotoComponentImpl componentImpl = this;
+
+        FullScreenVaultPhotoComponentImpl(ConsentModule consentModule, VaultPhotoModule vaultPhotoModule) {
+            initialize(consentModule, vaultPhotoModule);
+        }
+
+        /**
+         * Assignment order follows the dependency order. Each provider field is passed by value to
+         * later factories, so moving a line above the provider it uses would hand that factory a
+         * null. For example, repositoryProvider needs preferenceStoreProvider and sessionProvider.
+         * Those need preferencesProvider and consentInfoProvider, which in turn need
+         * contextProvider.
+         */
+        private void initialize(ConsentModule consentModule, VaultPhotoModule vaultPhotoModule) {
+            contextProvider = DoubleCheck.b(ContextFactory.create(consentModule));
+            preferencesProvider = DoubleCheck.b(PreferencesFactory.create(consentModule, contextProvider));
+            preferenceStoreProvider = DoubleCheck.b(PreferenceStoreFactory.create(consentModule, preferencesProvider));
+            consentInfoProvider = DoubleCheck.b(ConsentInfoFactory.create(consentModule, contextProvider));
+            sessionProvider = DoubleCheck.b(SessionFactory.create(consentModule, consentInfoProvider));
+            repositoryProvider = DoubleCheck.b(
+                    RepositoryFactory.create(consentModule, preferenceStoreProvider, sessionProvider));
+            consentManagerProvider = DoubleCheck.b(
+                    ConsentManagerFactory.create(consentModule, contextProvider, repositoryProvider));
+            canShowAdsProvider = DoubleCheck.b(
+                    CanShowAdsFactory.create(consentModule, repositoryProvider, consentManagerProvider));
+            consentStatusProvider = DoubleCheck.b(ConsentStatusFactory.create(consentModule, consentManagerProvider));
+            fileScannerProvider = DoubleCheck.b(FileScannerFactory.create(vaultPhotoModule, contextProvider));
+            databaseProvider = DoubleCheck.b(DatabaseFactory.create(consentModule, contextProvider));
+            // The presenter depends on the file scanner and database providers assigned just
+            // above.
+            vaultPhotoPresenterProvider = DoubleCheck.b(VaultPresenterFactory.create(
+                    vaultPhotoModule, contextProvider, fileScannerProvider, databaseProvider));
+            adsEnabledProvider = DoubleCheck.b(AdsEnabledFactory.create(consentModule, repositoryProvider));
+        }
+
+        /**
+         * Each provider is queried at injection time. A null from either Boolean provider throws
+         * NullPointerException when it is unboxed for the boolean setters.
+         */
+        private FullScreenVaultPhotoActivity injectFullScreenVaultPhotoActivity(FullScreenVaultPhotoActivity activity) {
+            FullScreenVaultPhotoInjector.setAdEligible(activity, (Boolean) canShowAdsProvider.get());
+            FullScreenVaultPhotoInjector.setConsentStatus(activity, (ConsentStatus) consentStatusProvider.get());
+            FullScreenVaultPhotoInjector.setPresenter(activity, (VaultPhotoPresenter) vaultPhotoPresenterProvider.get());
+            FullScreenVaultPhotoInjector.setPreferences(activity, (ConsentManager) consentManagerProvider.get());
+            FullScreenVaultPhotoInjector.setAdEnabled(activity, (Boolean) adsEnabledProvider.get());
+            return activity;
+        }
+
+        @Override
+        public void inject(FullScreenVaultPhotoActivity activity) {
+            injectFullScreenVaultPhotoActivity(activity);
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package com.bravofen.theapplock.mainscreen.video.fullscreenvaultvideo;
+
+import app.consent.AdsEnabledFactory;
+import app.consent.CanShowAdsFactory;
+import app.consent.ConsentInfoFactory;
+import app.consent.ConsentManagerFactory;
+import app.consent.ConsentModule;
+import app.consent.ConsentStatusFactory;
+import app.consent.ContextFactory;
+import app.consent.DatabaseFactory;
+import app.consent.PreferenceStoreFactory;
+import app.consent.PreferencesFactory;
+import app.consent.RepositoryFactory;
+import app.consent.SessionFactory;
+
+import app.player.DataSourceProvider;
+import app.player.ExoPlayerProvider;
+import app.player.VideoControllerProvider;
+import app.player.VideoModule;
+import app.player.VideoPlaylistController;
+import app.player.VaultVideoActivityListener;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import com.google.ads.consent.ConsentStatus;
+
+import app.lock.feature.ConsentManager;
+
+/**
+ * Hand-wired Dagger component for the full-screen video screen. Each call to builder() produces an
+ * independent graph, and the activity builds one per onCreate.
+ */
+public abstract class DaggerFullScreenVaultVideoComponent {
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private ConsentModule consentModule;
+        private VideoModule videoModule;
+
+        /**
+         * Required: build() fails if this was never called.
+         */
+        public Builder activityModule(ConsentModule activityModule) {
+            consentModule = (ConsentModule) Preconditions.b(activityModule);
+            return this;
+        }
+
+        /**
+         * checkBuilderRequirement throws IllegalStateException when activityModule() was skipped.
+         * VideoModule is optional and falls back to a default instance.
+         */
+        public VaultVideoActivityListener build() {
+            Preconditions.checkBuilderRequirement(consentModule, ConsentModule.class);
+            if (videoModule == null) {
+                videoModule = new VideoModule();
+            }
+            return new FullScreenVaultVideoComponentImpl(consentModule, videoModule);
+        }
+
+        public Builder viewModule(VideoModule viewModule) {
+            videoModule = (VideoModule) Preconditions.b(viewModule);
+            return this;
+        }
+
+        private Builder() {}
+    }
+
+    private static final class FullScreenVaultVideoComponentImpl implements VaultVideoActivityListener {
+        Provider contextProvider;
+        Provider preferencesProvider;
+        Provider preferenceStoreProvider;
+        Provider consentInfoProvider;
+        Provider sessionProvider;
+        Provider repositoryProvider;
+        Provider consentManagerProvider;
+        Provider canShowAdsProvider;
+        Provider consentStatusProvider;
+        Provider dataSourceProvider;
+        Provider databaseProvider;
+        Provider exoPlayerProvider;
+        Provider videoPlaylistControllerProvider;
+        Provider adsEnabledProvider;
+        private final FullScreenVaultVideoComponentImpl componentImpl = this;
+
+        FullScreenVaultVideoComponentImpl(ConsentModule consentModule, VideoModule videoModule) {
+            initialize(consentModule, videoModule);
+        }
+
+        /**
+         * Assignment order follows the dependency order. Each provider field is passed by value to
+         * later factories, so moving a line above the provider it uses would hand that factory a
+         * null. For example, repositoryProvider needs preferenceStoreProvider and sessionProvider,
+         * and both of those trace back to contextProvider.
+         */
+        private void initialize(ConsentModule consentModule, VideoModule videoModule) {
+            contextProvider = DoubleCheck.b(ContextFactory.create(consentModule));
+            preferencesProvider = DoubleCheck.b(PreferencesFactory.create(consentModule, contextProvider));
+            preferenceStoreProvider = DoubleCheck.b(PreferenceStoreFactory.create(consentModule, preferencesProvider));
+            consentInfoProvider = DoubleCheck.b(ConsentInfoFactory.create(consentModule, contextProvider));
+            sessionProvider = DoubleCheck.b(SessionFactory.create(consentModule, consentInfoProvider));
+            repositoryProvider = DoubleCheck.b(
+                    RepositoryFactory.create(consentModule, preferenceStoreProvider, sessionProvider));
+            consentManagerProvider = DoubleCheck.b(
+                    ConsentManagerFactory.create(consentModule, contextProvider, repositoryProvider));
+            canShowAdsProvider = DoubleCheck.b(
+                    CanShowAdsFactory.create(consentModule, repositoryProvider, consentManagerProvider));
+            consentStatusProvider = DoubleCheck.b(ConsentStatusFactory.create(consentModule, consentManagerProvider));
+            dataSourceProvider = DoubleCheck.b(DataSourceProvider.create(videoModule, contextProvider));
+            databaseProvider = DoubleCheck.b(DatabaseFactory.create(consentModule, contextProvider));
+            exoPlayerProvider = DoubleCheck.b(ExoPlayerProvider.create(videoModule, contextProvider));
+            // The controller takes the data source, database and player providers, so all three
+            // must already be assigned at this point.
+            videoPlaylistControllerProvider = DoubleCheck.b(VideoControllerProvider.create(
+                    videoModule, contextProvider, dataSourceProvider, databaseProvider, exoPlayerProvider));
+            adsEnabledProvider = DoubleCheck.b(AdsEnabledFactory.create(consentModule, repositoryProvider));
+        }
+
+        /**
+         * Each provider is queried at injection time. A null from either Boolean provider throws
+         * NullPointerException when it is unboxed for the boolean setters.
+         */
+        private FullScreenVaultVideoActivity injectFullScreenVaultVideoActivity(FullScreenVaultVideoActivity activity) {
+            FullScreenVaultVideoInjector.setAdEligible(activity, (Boolean) canShowAdsProvider.get());
+            FullScreenVaultVideoInjector.setConsentStatus(activity, (ConsentStatus) consentStatusProvider.get());
+            FullScreenVaultVideoInjector.setPresenter(activity,
+                    (VideoPlaylistController) videoPlaylistControllerProvider.get());
+            FullScreenVaultVideoInjector.setPreferences(activity, (ConsentManager) consentManagerProvider.get());
+            FullScreenVaultVideoInjector.setAdEnabled(activity, (Boolean) adsEnabledProvider.get());
+            return activity;
+        }
+
+        @Override
+        public void inject(FullScreenVaultVideoActivity activity) {
+            injectFullScreenVaultVideoActivity(activity);
+        }
+    }
+}

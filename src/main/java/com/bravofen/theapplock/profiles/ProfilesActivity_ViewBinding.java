@@ -1,0 +1,24 @@
+package com.bravofen.theapplock.profiles;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bravofen.theapplock.R;
+
+/**
+ * Sets the toolbar and list fields. ProfilesActivity binds only after setContentView, so both ids
+ * exist by the time this runs.
+ */
+public class ProfilesActivity_ViewBinding implements Unbinder {
+
+    public ProfilesActivity_ViewBinding(ProfilesActivity activity, View view) {
+        activity.profileActivityToolbar = Utils.c(view, R.id.profiles_toolbar, "field 'profileActivityToolbar'", Toolbar.class);
+        activity.profilesRecyclerView = Utils.c(view, R.id.profiles_list_recycler_view, "field 'profilesRecyclerView'", RecyclerView.class);
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.bravofen.theapplock.wifilock;
+
+import app.lock.feature.ConsentManager;
+
+import wifilocks.LockStore;
+
+import W6.a_2;
+
+import com.google.ads.consent.ConsentStatus;
+
+/**
+ * Static setters that write the activity's package-private fields; the component calls them, so
+ * those fields must stay non-private and in this package.
+ */
+public abstract class WiFiLockActivityInjector implements a_2 {
+  public static void setConsentStatus(WiFiLockActivity instance, ConsentStatus consentStatus) {
+    instance.consentStatus = consentStatus;
+  }
+
+  public static void setPurchaseManager(WiFiLockActivity instance, ConsentManager purchaseManager) {
+    instance.purchaseManager = purchaseManager;
+  }
+
+  public static void setLockStore(WiFiLockActivity instance, LockStore lockStore) {
+    instance.lockStore = lockStore;
+  }
+
+  public static void setAdsAllowed(WiFiLockActivity instance, boolean adsAllowed) {
+    instance.adsAllowed = adsAllowed;
+  }
+
+  public static void setInterstitialAllowed(WiFiLockActivity instance, boolean interstitialAllowed) {
+    instance.interstitialAllowed = interstitialAllowed;
+  }
+}

@@ -1,0 +1,12 @@
+package com.bravofen.theapplock.wifilock;
+
+/**
+ * Callbacks the presenter uses to report a changed position. Indices refer to the presenter's
+ * current list.
+ */
+public interface WiFiLockAdapterNotifier {
+
+    void notifyItemRemoved(int index);
+
+    void notifyItemInserted(int index);
+}

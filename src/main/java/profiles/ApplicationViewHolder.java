@@ -1,0 +1,179 @@
+package profiles;
+
+import dialog.DialogAction;
+import dialog.MaterialDialog;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.bravofen.theapplock.R;
+import com.bravofen.theapplock.manageprofile.ManageProfileActivity;
+
+import java.util.List;
+
+import app.layout.ProfileItemBinding;
+
+/**
+ * context stays null until setContext runs, and onActivate, onEdit, hasUsageAccess and logEvent
+ * all use it. The presenter sets it in bindProfile.
+ */
+public class ApplicationViewHolder extends RecyclerView.ViewHolder implements ProfileView {
+    private final ProfileItemBinding binding;
+    private Context context;
+    private final ProfilesPresenter presenter;
+
+    public ApplicationViewHolder(ProfileItemBinding profileItemBinding, ProfilesPresenter profilesPresenter) {
+        super(profileItemBinding.getRoot());
+        binding = profileItemBinding;
+        presenter = profilesPresenter;
+        profileItemBinding.activateButton.setOnClickListener(v -> onActivateClicked(v));
+        binding.editButton.setOnClickListener(v -> onEditClicked(v));
+    }
+
+    private void onActivateClicked(View view) {
+        onActivate();
+    }
+
+    private void onEditClicked(View view) {
+        onEdit();
+    }
+
+    /**
+     * If opening the usage access settings throws SecurityException, a toast is shown and an event
+     * is logged instead of crashing.
+     */
+    private void openUsageAccessSettings(Context context2) {
+        try {
+            context2.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
+        } catch (SecurityException e) {
+            Toast.makeText(context2, context2.getString(R.string.msg_please_contact_developer), Toast.LENGTH_LONG).show();
+            logEvent("Security_Exception_On_Usage_Access_Settings");
+        }
+    }
+
+    private void showUsageAccessDialog(Context context2) {
+        // Choosing the positive button opens the usage access settings.
+        new MaterialDialog.Builder(context2).title((int) R.string.title_habitlab_permission).content((int) R.string.message_habitlab_permission).iconRes(2131099701).positiveText(17039370).onPositive(new MaterialDialog.ButtonCallback() {
+            @Override
+            public void onClick(MaterialDialog dialog, DialogAction which) {
+                openUsageAccessSettings(context2);
+            }
+        }).show();
+    }
+
+    private void logEvent(String event) {
+        // Events are sent only while presenter.isUsageAccessGranted() returns false.
+        if (!presenter.isUsageAccessGranted()) {
+            FirebaseAnalytics.getInstance(context).logEvent(event, new Bundle());
+        }
+    }
+
+    public boolean hasUsageAccess() {
+        // Only a result of 0 (AppOpsManager.MODE_ALLOWED) counts as access; every other mode,
+        // including the default, means no access.
+        return ((AppOpsManager) context.getSystemService("appops")).checkOpNoThrow("android:get_usage_stats", android.os.Process.myUid(), context.getPackageName()) == 0;
+    }
+
+    public void onActivate() {
+        logEvent("PA_Activate_Button_Clicked");
+        // Without usage access, the user is asked to grant it instead of confirming the
+        // activation.
+        if (hasUsageAccess()) {
+            // The name is captured now, so the confirmation applies to the profile that was shown
+            // when the dialog opened.
+            String profileName = binding.profileName.getText().toString();
+            new MaterialDialog.Builder(context).title((int) R.string.title_are_you_sure).content(context.getString(R.string.profile_will_be_activated, new Object[]{profileName})).positiveText(17039379).negativeText(17039369).onPositive(new MaterialDialog.ButtonCallback() {
+                @Override
+                public void onClick(MaterialDialog dialog, DialogAction which) {
+                    presenter.updateLockState(profileName);
+                }
+            }).show();
+        } else {
+            showUsageAccessDialog(context);
+            logEvent("PA_Usage_Access_Dialog_Shown");
+        }
+    }
+
+    public void onEdit() {
+        Intent i = new Intent(context, ManageProfileActivity.class);
+        // Passes the shown profile name to the manage screen under "Clicked_Profile_Name".
+        i.putExtra("Clicked_Profile_Name", binding.profileName.getText().toString());
+        context.startActivity(i);
+        logEvent("PA_Edit_Button_Clicked");
+    }
+
+    @Override
+    public void setContext(Context context2) {
+        context = context2;
+    }
+
+    @Override
+    public void setProfileName(String profileName) {
+        binding.profileName.setText(profileName);
+    }
+
+    @Override
+    public void showAppIcons(List appsList) {
+        // All six slots are hidden first (8 is View.GONE), so a recycled holder shows no icons
+        // from its previous profile.
+        binding.appIcon1.setVisibility(8);
+        binding.appIcon2.setVisibility(8);
+        binding.appIcon3.setVisibility(8);
+        binding.appIcon4.setVisibility(8);
+        binding.appIcon5.setVisibility(8);
+        binding.appIcon6.setVisibility(8);
+        // j counts only the icons that loaded, so skipped packages leave no gaps. Apps after the
+        // sixth loaded one have no slot.
+        int j = 0;
+        for (int i = 0; i < appsList.size(); i++) {
+            try {
+                // Throws NameNotFoundException for packages that are not installed, and j is not
+                // advanced for them.
+                Drawable icon = context.getPackageManager().getApplicationIcon((String) appsList.get(i));
+                switch (j) {
+                    case 0:
+                        binding.appIcon1.setVisibility(0);
+                        binding.appIcon1.setImageDrawable(icon);
+                        break;
+                    case 1:
+                        binding.appIcon2.setVisibility(0);
+                        binding.appIcon2.setImageDrawable(icon);
+                        break;
+                    case 2:
+                        binding.appIcon3.setVisibility(0);
+                        binding.appIcon3.setImageDrawable(icon);
+                        break;
+                    case 3:
+                        binding.appIcon4.setVisibility(0);
+                        binding.appIcon4.setImageDrawable(icon);
+                        break;
+                    case 4:
+                        binding.appIcon5.setVisibility(0);
+                        binding.appIcon5.setImageDrawable(icon);
+                        break;
+                    case 5:
+                        binding.appIcon6.setVisibility(0);
+                        break;
+                }
+                j++;
+            } catch (PackageManager.NameNotFoundException e) {
+                // Packages that are not installed are skipped.
+            }
+        }
+        // Slots fill in order, so a hidden first slot means no icon loaded at all.
+        if (binding.appIcon1.getVisibility() == 8) {
+            binding.noAppsView.setVisibility(0);
+        } else {
+            binding.noAppsView.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package profiles;
+
+import android.content.Context;
+
+import java.util.List;
+
+public interface ProfileView {
+    void setProfileName(String str);
+
+    void setContext(Context context);
+
+    /**
+     * Receives package names of the profile's applications, to be shown as icons.
+     */
+    void showAppIcons(List<String> list);
+}

@@ -1,0 +1,32 @@
+package profiles;
+
+import di.internal.Preconditions;
+import di.internal.Provider;
+
+import app.lock.LockSettingsRepository;
+
+public final class RepositoryFactory implements Provider {
+    private final ProfilesModule module;
+    private final Provider<LockSettingsRepository> appDatabaseProvider;
+
+    private RepositoryFactory(ProfilesModule profilesModule, Provider<LockSettingsRepository> appDatabaseProvider2) {
+        module = profilesModule;
+        appDatabaseProvider = appDatabaseProvider2;
+    }
+
+    @Override
+    public ProfileRepository get() {
+        // The repository source is fetched from its provider on every get, so each call builds a
+        // new repository.
+        return proxyProvideRepository(module, appDatabaseProvider.get());
+    }
+
+    public static RepositoryFactory create(ProfilesModule profilesModule, Provider<LockSettingsRepository> appDatabaseProvider2) {
+        return new RepositoryFactory(profilesModule, appDatabaseProvider2);
+    }
+
+    public static ProfileRepository proxyProvideRepository(ProfilesModule instance, LockSettingsRepository dao) {
+        // A null from the module fails here instead of reaching the caller.
+        return (ProfileRepository) Preconditions.checkNotNull(instance.provideProfileRepository(dao));
+    }
+}

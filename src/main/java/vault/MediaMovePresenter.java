@@ -1,0 +1,19 @@
+package vault;
+
+import java.util.List;
+
+public interface MediaMovePresenter {
+    void bindView(ItemView itemView, int position);
+
+    void cancelMove();
+
+    void deleteItem(String id);
+
+    int getItemCount();
+
+    void setCallback(MoveCallback callback);
+
+    void setSelectedUris(List uris);
+
+    void startMove();
+}

@@ -1,0 +1,7 @@
+package vault;
+
+import com.bravofen.theapplock.addthroughshare.AddThroughShareActivity;
+
+public interface ShareActivityListener {
+    void attachActivity(AddThroughShareActivity addThroughShareActivity);
+}
