@@ -1,7 +1,7 @@
 package intruder;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.lock.feature.DeviceInfo;
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.lock.feature.ConsentManager;
 
-import di.internal.Preconditions;
-import di.internal.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a presenter from the module, pulling a context, a repository and a consent manager from

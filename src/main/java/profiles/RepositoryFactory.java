@@ -1,7 +1,7 @@
 package profiles;
 
-import di.internal.Preconditions;
-import di.internal.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.lock.LockSettingsRepository;
 

@@ -1,19 +1,19 @@
 package app.consent;
 
-import X6.d_2;
+import dagger.internal.Provider;
 import app.lock.LockSettingsRepository;
 
 /**
  * Each get() reads the session again and re-evaluates canShowAds, so the answer follows the
  * current settings.
  */
-public final class CanShowAdsFactory implements d_2 {
+public final class CanShowAdsFactory implements Provider {
   private final ConsentModule module;
 
-  private final d_2 sessionProvider;
+  private final Provider sessionProvider;
 
   private CanShowAdsFactory(ConsentModule module,
-      d_2 sessionProvider) {
+      Provider sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
@@ -26,7 +26,7 @@ public final class CanShowAdsFactory implements d_2 {
   }
 
   public static CanShowAdsFactory create(ConsentModule module,
-      d_2 sessionProvider) {
+      Provider sessionProvider) {
     return new CanShowAdsFactory(module, sessionProvider);
   }
 

@@ -1,20 +1,20 @@
 package app.consent;
 
-import X6.c_2;
-import X6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import android.content.Context;
 import app.lock.LockSettingsRepository;
 import app.lock.feature.ConsentManager;
 
-public final class ConsentInfoFactory implements d_2 {
+public final class ConsentInfoFactory implements Provider {
     private final ConsentModule module;
 
-    private final d_2 ctxProvider;
+    private final Provider ctxProvider;
 
-    private final d_2 sessionProvider;
+    private final Provider sessionProvider;
 
-    private ConsentInfoFactory(ConsentModule module, d_2 ctxProvider,
-                               d_2 sessionProvider) {
+    private ConsentInfoFactory(ConsentModule module, Provider ctxProvider,
+                               Provider sessionProvider) {
         this.module = module;
         this.ctxProvider = ctxProvider;
         this.sessionProvider = sessionProvider;
@@ -27,8 +27,8 @@ public final class ConsentInfoFactory implements d_2 {
         return provideConsentInfo(module, (Context) ctxProvider.get(), (LockSettingsRepository) sessionProvider.get());
     }
 
-    public static ConsentInfoFactory create(ConsentModule module, d_2 ctxProvider,
-                                            d_2 sessionProvider) {
+    public static ConsentInfoFactory create(ConsentModule module, Provider ctxProvider,
+                                            Provider sessionProvider) {
         return new ConsentInfoFactory(module, ctxProvider, sessionProvider);
     }
 
@@ -38,6 +38,6 @@ public final class ConsentInfoFactory implements d_2 {
      */
     public static ConsentManager provideConsentInfo(ConsentModule module, Context ctx,
                                                     LockSettingsRepository session) {
-        return (ConsentManager) c_2.d(module.createConsentInfo(ctx, session));
+        return (ConsentManager) Preconditions.checkNotNullFromProvides(module.createConsentInfo(ctx, session));
     }
 }

@@ -1,16 +1,16 @@
 package app.consent;
 
-import X6.c_2;
-import X6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import android.content.Context;
 import app.lock.feature.DeviceInfo;
 
-public final class ConsentManagerFactory implements d_2 {
+public final class ConsentManagerFactory implements Provider {
   private final ConsentModule module;
 
-  private final d_2 ctxProvider;
+  private final Provider ctxProvider;
 
-  private ConsentManagerFactory(ConsentModule module, d_2 ctxProvider) {
+  private ConsentManagerFactory(ConsentModule module, Provider ctxProvider) {
     this.module = module;
     this.ctxProvider = ctxProvider;
   }
@@ -22,11 +22,11 @@ public final class ConsentManagerFactory implements d_2 {
     return provideConsentManager(module, (Context) ctxProvider.get());
   }
 
-  public static ConsentManagerFactory create(ConsentModule module, d_2 ctxProvider) {
+  public static ConsentManagerFactory create(ConsentModule module, Provider ctxProvider) {
     return new ConsentManagerFactory(module, ctxProvider);
   }
 
   public static DeviceInfo provideConsentManager(ConsentModule module, Context ctx) {
-    return (DeviceInfo) c_2.d(module.createConsentManager(ctx));
+    return (DeviceInfo) Preconditions.checkNotNullFromProvides(module.createConsentManager(ctx));
   }
 }

@@ -10,6 +10,8 @@ import androidx.preference.PreferenceManager;
 import com.google.ads.consent.ConsentStatus;
 
 import database.DatabaseHelper;
+import database.EntityDatabase;
+import nl.qbusict.cupboard.CupboardFactory;
 import app.lock.feature.ConsentManager;
 import app.lock.feature.DeviceInfo;
 import app.lock.feature.ReviewPrompter;
@@ -34,15 +36,15 @@ public class ConsentModule {
      * Provides the lock settings repository.
      */
     public LockSettingsRepository createSession(PreferenceStore prefs,
-                                                k8.e_2 repo) {
+                                                EntityDatabase repo) {
         return new LockSettingsRepository(prefs, repo);
     }
 
     /**
      * Provides the wrapper for the given database.
      */
-    public k8.e_2 createRepository(SQLiteDatabase db) {
-        return k8.d_2.a().h(db);
+    public EntityDatabase createRepository(SQLiteDatabase db) {
+        return new EntityDatabase(CupboardFactory.cupboard().withDatabase(db));
     }
 
     public Context getContext() {

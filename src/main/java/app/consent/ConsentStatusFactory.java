@@ -1,17 +1,17 @@
 package app.consent;
 
-import X6.c_2;
-import X6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.lock.feature.ConsentManager;
 import com.google.ads.consent.ConsentStatus;
 
-public final class ConsentStatusFactory implements d_2 {
+public final class ConsentStatusFactory implements Provider {
   private final ConsentModule module;
 
-  private final d_2 consentInfoProvider;
+  private final Provider consentInfoProvider;
 
   private ConsentStatusFactory(ConsentModule module,
-                               d_2 consentInfoProvider) {
+                               Provider consentInfoProvider) {
     this.module = module;
     this.consentInfoProvider = consentInfoProvider;
   }
@@ -24,12 +24,12 @@ public final class ConsentStatusFactory implements d_2 {
   }
 
   public static ConsentStatusFactory create(ConsentModule module,
-                                            d_2 consentInfoProvider) {
+                                            Provider consentInfoProvider) {
     return new ConsentStatusFactory(module, consentInfoProvider);
   }
 
   public static ConsentStatus provideConsentStatus(ConsentModule module,
                                                    ConsentManager consent) {
-    return (ConsentStatus) c_2.d(module.parseConsentStatus(consent));
+    return (ConsentStatus) Preconditions.checkNotNullFromProvides(module.parseConsentStatus(consent));
   }
 }

@@ -1,17 +1,17 @@
 package app.consent;
 
-import X6.c_2;
-import X6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.lock.feature.ReviewPrompter;
 import preferences.PreferenceStore;
 
-public final class ConsentStoreFactory implements d_2 {
+public final class ConsentStoreFactory implements Provider {
   private final ConsentModule module;
 
-  private final d_2 prefsProvider;
+  private final Provider prefsProvider;
 
   private ConsentStoreFactory(ConsentModule module,
-      d_2 prefsProvider) {
+      Provider prefsProvider) {
     this.module = module;
     this.prefsProvider = prefsProvider;
   }
@@ -24,12 +24,12 @@ public final class ConsentStoreFactory implements d_2 {
   }
 
   public static ConsentStoreFactory create(ConsentModule module,
-      d_2 prefsProvider) {
+      Provider prefsProvider) {
     return new ConsentStoreFactory(module, prefsProvider);
   }
 
   public static ReviewPrompter provideConsentStore(ConsentModule module,
       PreferenceStore prefs) {
-    return (ReviewPrompter) c_2.d(module.createConsentStore(prefs));
+    return (ReviewPrompter) Preconditions.checkNotNullFromProvides(module.createConsentStore(prefs));
   }
 }

@@ -1,10 +1,10 @@
 package app.consent;
 
-import X6.c_2;
-import X6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import android.content.Context;
 
-public final class ContextFactory implements d_2 {
+public final class ContextFactory implements Provider {
 
     private final ConsentModule module;
 
@@ -26,6 +26,6 @@ public final class ContextFactory implements d_2 {
      */
     public static Context provideContext(ConsentModule module) {
         Context context = module.getContext();
-        return (Context) c_2.d(context);
+        return (Context) Preconditions.checkNotNullFromProvides(context);
     }
 }

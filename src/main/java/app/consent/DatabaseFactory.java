@@ -1,16 +1,16 @@
 package app.consent;
 
-import X6.c_2;
-import X6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-public final class DatabaseFactory implements d_2 {
+public final class DatabaseFactory implements Provider {
     private final ConsentModule module;
 
-    private final d_2 ctxProvider;
+    private final Provider ctxProvider;
 
-    private DatabaseFactory(ConsentModule module, d_2 ctxProvider) {
+    private DatabaseFactory(ConsentModule module, Provider ctxProvider) {
         this.module = module;
         this.ctxProvider = ctxProvider;
     }
@@ -22,11 +22,11 @@ public final class DatabaseFactory implements d_2 {
         return provideDatabase(module, (Context) ctxProvider.get());
     }
 
-    public static DatabaseFactory create(ConsentModule module, d_2 ctxProvider) {
+    public static DatabaseFactory create(ConsentModule module, Provider ctxProvider) {
         return new DatabaseFactory(module, ctxProvider);
     }
 
     public static SQLiteDatabase provideDatabase(ConsentModule module, Context ctx) {
-        return (SQLiteDatabase) c_2.d(module.createDatabase(ctx));
+        return (SQLiteDatabase) Preconditions.checkNotNullFromProvides(module.createDatabase(ctx));
     }
 }

@@ -1,17 +1,17 @@
 package app.consent;
 
-import X6.c_2;
-import X6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import android.content.SharedPreferences;
 import preferences.PreferenceStore;
 
-public final class PreferenceStoreFactory implements d_2 {
+public final class PreferenceStoreFactory implements Provider {
   private final ConsentModule module;
 
-  private final d_2 prefsProvider;
+  private final Provider prefsProvider;
 
   private PreferenceStoreFactory(ConsentModule module,
-      d_2 prefsProvider) {
+      Provider prefsProvider) {
     this.module = module;
     this.prefsProvider = prefsProvider;
   }
@@ -24,12 +24,12 @@ public final class PreferenceStoreFactory implements d_2 {
   }
 
   public static PreferenceStoreFactory create(ConsentModule module,
-      d_2 prefsProvider) {
+      Provider prefsProvider) {
     return new PreferenceStoreFactory(module, prefsProvider);
   }
 
   public static PreferenceStore providePreferenceStore(ConsentModule module,
       SharedPreferences prefs) {
-    return (PreferenceStore) c_2.d(module.createPreferenceStore(prefs));
+    return (PreferenceStore) Preconditions.checkNotNullFromProvides(module.createPreferenceStore(prefs));
   }
 }

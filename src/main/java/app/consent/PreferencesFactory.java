@@ -1,16 +1,16 @@
 package app.consent;
 
-import X6.c_2;
-import X6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class PreferencesFactory implements d_2 {
+public final class PreferencesFactory implements Provider {
   private final ConsentModule module;
 
-  private final d_2 ctxProvider;
+  private final Provider ctxProvider;
 
-  private PreferencesFactory(ConsentModule module, d_2 ctxProvider) {
+  private PreferencesFactory(ConsentModule module, Provider ctxProvider) {
     this.module = module;
     this.ctxProvider = ctxProvider;
   }
@@ -21,11 +21,11 @@ public final class PreferencesFactory implements d_2 {
     return providePreferences(module, (Context) ctxProvider.get());
   }
 
-  public static PreferencesFactory create(ConsentModule module, d_2 ctxProvider) {
+  public static PreferencesFactory create(ConsentModule module, Provider ctxProvider) {
     return new PreferencesFactory(module, ctxProvider);
   }
 
   public static SharedPreferences providePreferences(ConsentModule module, Context ctx) {
-    return (SharedPreferences) c_2.d(module.providePreferences(ctx));
+    return (SharedPreferences) Preconditions.checkNotNullFromProvides(module.providePreferences(ctx));
   }
 }

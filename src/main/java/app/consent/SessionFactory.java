@@ -1,19 +1,20 @@
 package app.consent;
 
-import X6.c_2;
-import X6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.lock.LockSettingsRepository;
+import database.EntityDatabase;
 import preferences.PreferenceStore;
 
-public final class SessionFactory implements d_2 {
+public final class SessionFactory implements Provider {
   private final ConsentModule module;
 
-  private final d_2 prefsProvider;
+  private final Provider prefsProvider;
 
-  private final d_2 dbProvider;
+  private final Provider dbProvider;
 
-  private SessionFactory(ConsentModule module, d_2 prefsProvider,
-                         d_2 dbProvider) {
+  private SessionFactory(ConsentModule module, Provider prefsProvider,
+                         Provider dbProvider) {
     this.module = module;
     this.prefsProvider = prefsProvider;
     this.dbProvider = dbProvider;
@@ -23,18 +24,18 @@ public final class SessionFactory implements d_2 {
   public LockSettingsRepository get() {
     // Both providers are read on every call, prefs first, and each call builds a new repository
     // over what they return. Wrong types throw ClassCastException.
-    return provideSession(module, (PreferenceStore) prefsProvider.get(), (k8.e_2) dbProvider.get());
+    return provideSession(module, (PreferenceStore) prefsProvider.get(), (EntityDatabase) dbProvider.get());
   }
 
-  public static SessionFactory create(ConsentModule module, d_2 prefsProvider,
-                                      d_2 dbProvider) {
+  public static SessionFactory create(ConsentModule module, Provider prefsProvider,
+                                      Provider dbProvider) {
     return new SessionFactory(module, prefsProvider, dbProvider);
   }
 
   /**
    * Static entry for callers that already hold prefs and repo, bypassing the providers.
    */
-  public static LockSettingsRepository provideSession(ConsentModule module, PreferenceStore prefs, k8.e_2 repo) {
-    return (LockSettingsRepository) c_2.d(module.createSession(prefs, repo));
+  public static LockSettingsRepository provideSession(ConsentModule module, PreferenceStore prefs, EntityDatabase repo) {
+    return (LockSettingsRepository) Preconditions.checkNotNullFromProvides(module.createSession(prefs, repo));
   }
 }

@@ -1,19 +1,19 @@
 package app.consent;
 
-import X6.d_2;
+import dagger.internal.Provider;
 import app.lock.LockSettingsRepository;
 import app.lock.feature.ConsentManager;
 
-public final class ShouldRequestConsentFactory implements d_2 {
+public final class ShouldRequestConsentFactory implements Provider {
   private final ConsentModule module;
 
-  private final d_2 sessionProvider;
+  private final Provider sessionProvider;
 
-  private final d_2 consentInfoProvider;
+  private final Provider consentInfoProvider;
 
   private ShouldRequestConsentFactory(ConsentModule module,
-                                      d_2 sessionProvider,
-                                      d_2 consentInfoProvider) {
+                                      Provider sessionProvider,
+                                      Provider consentInfoProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.consentInfoProvider = consentInfoProvider;
@@ -28,8 +28,8 @@ public final class ShouldRequestConsentFactory implements d_2 {
   }
 
   public static ShouldRequestConsentFactory create(ConsentModule module,
-                                                   d_2 sessionProvider,
-                                                   d_2 consentInfoProvider) {
+                                                   Provider sessionProvider,
+                                                   Provider consentInfoProvider) {
     return new ShouldRequestConsentFactory(module, sessionProvider, consentInfoProvider);
   }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import L2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has no inflate or getRoot and is reached only through bind, for example on the included card
@@ -41,7 +41,7 @@ public final class CardActionBinding2 {
     int id;
     missingId: {
       id = 2131361847;
-      Button primaryButton = (Button) a_2.a(rootView, id);
+      Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
@@ -51,19 +51,19 @@ public final class CardActionBinding2 {
       CardView cardView = (CardView) rootView;
 
       id = 2131361849;
-      Button secondaryButton = (Button) a_2.a(rootView, id);
+      Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131362041;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362042;
-      TextView descriptionText = (TextView) a_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.ramotion.foldingcell.FoldingCell;
 
 import org.angmarch.views.NiceSpinner;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for a CardView-rooted layout with fifteen children, among them two spinners and
@@ -126,31 +126,31 @@ public final class FoldingCardBinding {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = 2131362722;
-      ImageButton firstButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+      ImageButton firstButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = 2131362723;
-      ImageButton secondButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+      ImageButton secondButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = 2131362724;
-      ImageView iconImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131362725;
-      NiceSpinner spinner = (NiceSpinner) ViewLookup.findChildViewById(rootView, id);
+      NiceSpinner spinner = (NiceSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = 2131362726;
-      TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -158,61 +158,61 @@ public final class FoldingCardBinding {
       id = 2131362727;
       // A second NiceSpinner under its own id. Swapping the two ids would bind each field to the
       // other spinner without any error.
-      NiceSpinner secondSpinner = (NiceSpinner) ViewLookup.findChildViewById(rootView, id);
+      NiceSpinner secondSpinner = (NiceSpinner) ViewBindings.findChildViewById(rootView, id);
       if (secondSpinner == null) {
         break missingId;
       }
 
       id = 2131362728;
-      TextView subtitleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362729;
-      TextView captionText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = 2131362730;
-      FoldingCell foldingCell = (FoldingCell) ViewLookup.findChildViewById(rootView, id);
+      FoldingCell foldingCell = (FoldingCell) ViewBindings.findChildViewById(rootView, id);
       if (foldingCell == null) {
         break missingId;
       }
 
       id = 2131362732;
-      TextView detailText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = 2131362733;
-      TextView valueText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = 2131362734;
-      ImageView thumbnail = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = 2131362735;
-      TextView footerText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = 2131362737;
-      RelativeLayout leftLayout = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout leftLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
       id = 2131362738;
-      RelativeLayout rightLayout = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout rightLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }

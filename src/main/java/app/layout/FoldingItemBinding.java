@@ -17,7 +17,7 @@ import com.ramotion.foldingcell.FoldingCell;
 
 import org.angmarch.views.NiceSpinner;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one layout whose root is a CardView. Every field is set
@@ -114,73 +114,73 @@ public final class FoldingItemBinding {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = 2131362636;
-      ImageButton firstButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+      ImageButton firstButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = 2131362637;
-      ImageButton secondButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+      ImageButton secondButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = 2131362638;
-      LinearLayout contentLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131362639;
-      NiceSpinner spinner = (NiceSpinner) ViewLookup.findChildViewById(rootView, id);
+      NiceSpinner spinner = (NiceSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = 2131362640;
-      TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362641;
-      FoldingCell foldingCell = (FoldingCell) ViewLookup.findChildViewById(rootView, id);
+      FoldingCell foldingCell = (FoldingCell) ViewBindings.findChildViewById(rootView, id);
       if (foldingCell == null) {
         break missingId;
       }
 
       id = 2131362642;
-      ImageButton thirdButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+      ImageButton thirdButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = 2131362643;
-      TextView subtitleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362644;
-      SwitchCompat switchToggle = (SwitchCompat) ViewLookup.findChildViewById(rootView, id);
+      SwitchCompat switchToggle = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchToggle == null) {
         break missingId;
       }
 
       id = 2131362645;
-      TextView detailText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = 2131362647;
-      RelativeLayout leftLayout = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout leftLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
       id = 2131362648;
-      RelativeLayout rightLayout = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout rightLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import L2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ImageItemBinding {
   private final LinearLayout rootView;
@@ -39,7 +39,7 @@ public final class ImageItemBinding {
   }
 
   /**
-   * Throws NullPointerException naming the single required child when the call on a_2 returns
+   * Throws NullPointerException naming the single required child when the call on ViewBindings returns
    * null. The root is cast to LinearLayout only after that check.
    */
   public static ImageItemBinding bind(View rootView) {
@@ -47,7 +47,7 @@ public final class ImageItemBinding {
     int id;
     missingId: {
       id = 2131362752;
-      ImageView image = (ImageView) a_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

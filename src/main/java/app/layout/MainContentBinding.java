@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import L2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class MainContentBinding {
   private final CoordinatorLayout rootView;
@@ -73,7 +73,7 @@ public final class MainContentBinding {
     missingId: {
       id = 2131361850;
       // Kept as a plain View because only the nested binding built from it is stored.
-      View headerBinding = a_2.a(rootView, id);
+      View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
       }
@@ -83,45 +83,45 @@ public final class MainContentBinding {
       CardActionBinding2 binding_headerBinding = CardActionBinding2.bind(headerBinding);
 
       id = 2131361912;
-      FrameLayout container = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131361918;
-      FloatingActionButton fab = (FloatingActionButton) a_2.a(rootView, id);
+      FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = 2131361943;
-      View panelBinding = a_2.a(rootView, id);
+      View panelBinding = ViewBindings.findChildViewById(rootView, id);
       if (panelBinding == null) {
         break missingId;
       }
       IncludedPanelBinding binding_panelBinding = IncludedPanelBinding.bind(panelBinding);
 
       id = 2131362154;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131362227;
-      LinearLayout footerLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = 2131362476;
-      View listBinding = a_2.a(rootView, id);
+      View listBinding = ViewBindings.findChildViewById(rootView, id);
       if (listBinding == null) {
         break missingId;
       }
       CardActionBinding binding_listBinding = CardActionBinding.bind(listBinding);
 
       id = 2131362750;
-      View footerBinding = a_2.a(rootView, id);
+      View footerBinding = ViewBindings.findChildViewById(rootView, id);
       if (footerBinding == null) {
         break missingId;
       }

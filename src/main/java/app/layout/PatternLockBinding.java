@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.andrognito.patternlockview.PatternLockView;
 
-import L2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class PatternLockBinding {
   private final LinearLayout rootView;
@@ -48,13 +48,13 @@ public final class PatternLockBinding {
     int id;
     missingId: {
       id = 2131362000;
-      PatternLockView patternLockView = (PatternLockView) a_2.a(rootView, id);
+      PatternLockView patternLockView = (PatternLockView) ViewBindings.findChildViewById(rootView, id);
       if (patternLockView == null) {
         break missingId;
       }
 
       id = 2131362001;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.andrognito.patternlockview.PatternLockView;
 
-import L2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class PatternLockItemBinding {
   private final LinearLayout rootView;
@@ -48,13 +48,13 @@ public final class PatternLockItemBinding {
     int id;
     missingId: {
       id = 2131362421;
-      PatternLockView patternLockView = (PatternLockView) a_2.a(rootView, id);
+      PatternLockView patternLockView = (PatternLockView) ViewBindings.findChildViewById(rootView, id);
       if (patternLockView == null) {
         break missingId;
       }
 
       id = 2131362422;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.andrognito.pinlockview.IndicatorDots;
 import com.andrognito.pinlockview.PinLockView;
 
-import L2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class PinIndicatorBinding {
   private final LinearLayout rootView;
@@ -55,7 +55,7 @@ public final class PinIndicatorBinding {
     int id;
     missingId: {
       id = 2131362158;
-      IndicatorDots indicatorDots = (IndicatorDots) a_2.a(rootView, id);
+      IndicatorDots indicatorDots = (IndicatorDots) ViewBindings.findChildViewById(rootView, id);
       if (indicatorDots == null) {
         break missingId;
       }
@@ -66,13 +66,13 @@ public final class PinIndicatorBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = 2131362160;
-      PinLockView pinLockView = (PinLockView) a_2.a(rootView, id);
+      PinLockView pinLockView = (PinLockView) ViewBindings.findChildViewById(rootView, id);
       if (pinLockView == null) {
         break missingId;
       }
 
       id = 2131362423;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

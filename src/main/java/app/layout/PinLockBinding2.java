@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.andrognito.pinlockview.IndicatorDots;
 import com.andrognito.pinlockview.PinLockView;
 
-import L2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class PinLockBinding2 {
   private final LinearLayout rootView;
@@ -50,13 +50,13 @@ public final class PinLockBinding2 {
     int id;
     missingId: {
       id = 2131362002;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362155;
-      IndicatorDots indicatorDots = (IndicatorDots) a_2.a(rootView, id);
+      IndicatorDots indicatorDots = (IndicatorDots) ViewBindings.findChildViewById(rootView, id);
       if (indicatorDots == null) {
         break missingId;
       }
@@ -67,7 +67,7 @@ public final class PinLockBinding2 {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = 2131362157;
-      PinLockView pinLockView = (PinLockView) a_2.a(rootView, id);
+      PinLockView pinLockView = (PinLockView) ViewBindings.findChildViewById(rootView, id);
       if (pinLockView == null) {
         break missingId;
       }

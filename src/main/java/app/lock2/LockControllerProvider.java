@@ -2,32 +2,32 @@ package app.lock2;
 
 import app.lock.LockSettingsRepository;
 
-import X6.c_2;
-import X6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Each get() pulls fresh values from the three providers and builds a new controller, so
  * controllers never share state through this class.
  */
-public final class LockControllerProvider implements d_2
+public final class LockControllerProvider implements Provider
 {
     private final LockComponentFactory factory;
-    private final d_2 prefsProvider, scheduleProvider, appSettingsProvider;
+    private final Provider prefsProvider, scheduleProvider, appSettingsProvider;
     
-    private LockControllerProvider(LockComponentFactory factory,d_2 lockProfileProvider,d_2 lockScheduleProvider,d_2 appSettingsProvider) {
+    private LockControllerProvider(LockComponentFactory factory,Provider lockProfileProvider,Provider lockScheduleProvider,Provider appSettingsProvider) {
     	this.factory = factory;
     	this.prefsProvider = lockProfileProvider;
     	this.scheduleProvider = lockScheduleProvider;
     	this.appSettingsProvider = appSettingsProvider;
     }
     
-    public static LockControllerProvider create(LockComponentFactory factory,d_2 lockProfileProvider,d_2 lockScheduleProvider,d_2 appSettingsProvider) {
+    public static LockControllerProvider create(LockComponentFactory factory,Provider lockProfileProvider,Provider lockScheduleProvider,Provider appSettingsProvider) {
     	return new LockControllerProvider( factory, lockProfileProvider, lockScheduleProvider, appSettingsProvider );
     }
     
     public static LockSettings provideController(LockComponentFactory factory,LockProfile lockProfile,LockSchedule lockSchedule,LockSettingsRepository appSettings) {
-    	// The factory result goes through c_2.d before the cast to LockSettings.
-    	return (LockSettings) c_2.d( factory.createController( lockProfile, lockSchedule, appSettings ));
+    	// The factory result goes through Preconditions.d before the cast to LockSettings.
+    	return (LockSettings) Preconditions.checkNotNullFromProvides( factory.createController( lockProfile, lockSchedule, appSettings ));
     }
     
     @Override

@@ -1,27 +1,27 @@
 package app.lock2;
 
-import X6.c_2;
-import X6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new presenter around whatever controller the controller provider returns at
  * that moment.
  */
-public final class LockPresenterProvider implements d_2 {
+public final class LockPresenterProvider implements Provider {
 	private final LockComponentFactory factory;
-	private final d_2 controllerProvider;
+	private final Provider controllerProvider;
 	
-	private LockPresenterProvider(LockComponentFactory factory, d_2 controllerProvider) {
+	private LockPresenterProvider(LockComponentFactory factory, Provider controllerProvider) {
 		this.factory = factory;
 		this.controllerProvider = controllerProvider;
 	}
 	
-	public static LockPresenterProvider create(final LockComponentFactory factory,final d_2 controllerProvider) {
+	public static LockPresenterProvider create(final LockComponentFactory factory,final Provider controllerProvider) {
 		return new LockPresenterProvider( factory, controllerProvider );
 	}
 	
 	public static LockPresenter providePresenter( LockComponentFactory factory,LockSettings controller) {
-		return (LockPresenter) c_2.d( factory.createPresenter( controller ) );
+		return (LockPresenter) Preconditions.checkNotNullFromProvides( factory.createPresenter( controller ) );
 	}
 	
 	@Override public LockPresenter get() {

@@ -1,12 +1,12 @@
 package app.lock2;
 
-import X6.c_2;
-import X6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Each get() returns a new LockProfile, so separate calls never share one.
  */
-public final class LockProfileProvider implements d_2
+public final class LockProfileProvider implements Provider
 {
 	private final LockComponentFactory factory;
 	
@@ -19,7 +19,7 @@ public final class LockProfileProvider implements d_2
 	}
 	
 	public static LockProfile provideLockProfile(LockComponentFactory factory) {
-		return (LockProfile) c_2.d( factory.createLockProfile() );
+		return (LockProfile) Preconditions.checkNotNullFromProvides( factory.createLockProfile() );
 	}
 	
 	@Override public LockProfile get() {

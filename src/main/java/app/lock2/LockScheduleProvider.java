@@ -1,12 +1,12 @@
 package app.lock2;
 
-import X6.c_2;
-import X6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Each get() asks the factory for a new LockSchedule.
  */
-public final class LockScheduleProvider implements d_2
+public final class LockScheduleProvider implements Provider
 {
 	private final LockComponentFactory factory;
 	
@@ -19,7 +19,7 @@ public final class LockScheduleProvider implements d_2
 	}
 	
 	public static LockSchedule provideLockSchedule(LockComponentFactory factory) {
-		return (LockSchedule) c_2.d( factory.createLockSchedule() );
+		return (LockSchedule) Preconditions.checkNotNullFromProvides( factory.createLockSchedule() );
 	}
 	
 	@Override public LockSchedule get() {

@@ -1,18 +1,18 @@
 package app.player;
 
-import X6.c_2;
-import X6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
 import app.lock.feature.MediaSaver;
 
-public final class DataSourceProvider implements d_2<MediaSaver> {
+public final class DataSourceProvider implements Provider<MediaSaver> {
   private final VideoModule module;
 
-  private final d_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private DataSourceProvider(VideoModule module, d_2<Context> contextProvider) {
+  private DataSourceProvider(VideoModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -23,7 +23,7 @@ public final class DataSourceProvider implements d_2<MediaSaver> {
     return provideDataSource(module, contextProvider.get());
   }
 
-  public static DataSourceProvider create(VideoModule module, d_2<Context> contextProvider) {
+  public static DataSourceProvider create(VideoModule module, Provider<Context> contextProvider) {
     return new DataSourceProvider(module, contextProvider);
   }
 
@@ -31,6 +31,6 @@ public final class DataSourceProvider implements d_2<MediaSaver> {
    * Static, so the module method can be used without creating a provider instance.
    */
   public static MediaSaver provideDataSource(VideoModule instance, Context context) {
-    return c_2.d(instance.createDataSource(context));
+    return Preconditions.checkNotNullFromProvides(instance.createDataSource(context));
   }
 }

@@ -1,18 +1,18 @@
 package app.player;
 
-import X6.c_2;
-import X6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-public final class ExoPlayerProvider implements d_2<ExoPlayer> {
+public final class ExoPlayerProvider implements Provider<ExoPlayer> {
   private final VideoModule module;
 
-  private final d_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private ExoPlayerProvider(VideoModule module, d_2<Context> contextProvider) {
+  private ExoPlayerProvider(VideoModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -24,7 +24,7 @@ public final class ExoPlayerProvider implements d_2<ExoPlayer> {
     return providePlayer(module, contextProvider.get());
   }
 
-  public static ExoPlayerProvider create(VideoModule module, d_2<Context> contextProvider) {
+  public static ExoPlayerProvider create(VideoModule module, Provider<Context> contextProvider) {
     return new ExoPlayerProvider(module, contextProvider);
   }
 
@@ -32,6 +32,6 @@ public final class ExoPlayerProvider implements d_2<ExoPlayer> {
    * Static, so callers can supply the module and context without creating a provider.
    */
   public static ExoPlayer providePlayer(VideoModule instance, Context context) {
-    return c_2.d(instance.createPlayer(context));
+    return Preconditions.checkNotNullFromProvides(instance.createPlayer(context));
   }
 }

@@ -1,7 +1,7 @@
 package app.player;
 
-import X6.c_2;
-import X6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -10,26 +10,26 @@ import androidx.media3.exoplayer.ExoPlayer;
 import app.lock.feature.DeviceInfo;
 import app.lock.feature.MediaSaver;
 
-public final class VideoControllerProvider implements d_2<VideoPlaylistController> {
+public final class VideoControllerProvider implements Provider<VideoPlaylistController> {
   private final VideoModule module;
 
-  private final d_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final d_2<MediaSaver> dataSourceProvider;
+  private final Provider<MediaSaver> dataSourceProvider;
 
   /**
    * Provides the DeviceInfo handed to the controller.
    */
-  private final d_2<DeviceInfo> listenerProvider;
+  private final Provider<DeviceInfo> listenerProvider;
 
-  private final d_2<ExoPlayer> playerProvider;
+  private final Provider<ExoPlayer> playerProvider;
 
   /**
    * Private; instances come only from create.
    */
-  private VideoControllerProvider(VideoModule module, d_2<Context> contextProvider,
-      d_2<MediaSaver> dataSourceProvider, d_2<DeviceInfo> listenerProvider,
-      d_2<ExoPlayer> playerProvider) {
+  private VideoControllerProvider(VideoModule module, Provider<Context> contextProvider,
+      Provider<MediaSaver> dataSourceProvider, Provider<DeviceInfo> listenerProvider,
+      Provider<ExoPlayer> playerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.dataSourceProvider = dataSourceProvider;
@@ -45,8 +45,8 @@ public final class VideoControllerProvider implements d_2<VideoPlaylistControlle
   }
 
   public static VideoControllerProvider create(VideoModule module,
-      d_2<Context> contextProvider, d_2<MediaSaver> dataSourceProvider,
-      d_2<DeviceInfo> listenerProvider, d_2<ExoPlayer> playerProvider) {
+      Provider<Context> contextProvider, Provider<MediaSaver> dataSourceProvider,
+      Provider<DeviceInfo> listenerProvider, Provider<ExoPlayer> playerProvider) {
     return new VideoControllerProvider(module, contextProvider, dataSourceProvider, listenerProvider, playerProvider);
   }
 
@@ -56,6 +56,6 @@ public final class VideoControllerProvider implements d_2<VideoPlaylistControlle
    */
   public static VideoPlaylistController provideController(VideoModule instance, Context context,
       MediaSaver dataSource, DeviceInfo deviceInfo, ExoPlayer player) {
-    return c_2.d(instance.createController(context, dataSource, deviceInfo, player));
+    return Preconditions.checkNotNullFromProvides(instance.createController(context, dataSource, deviceInfo, player));
   }
 }

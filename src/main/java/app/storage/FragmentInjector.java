@@ -1,7 +1,7 @@
 package app.storage;
 
 import app.lock.feature.ConsentManager;
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write PhotoFragment's package-private fields directly. That is why they sit

@@ -3,8 +3,8 @@ package app.storage;
 import android.content.Context;
 
 import app.lock.feature.MediaSaver;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a MediaSaver from the module, fetching the context from its provider on each get().

@@ -29,7 +29,7 @@ public class PhotoViewHolder extends RecyclerView.ViewHolder implements PhotoIte
      * @param presenter implementation of the presenter
      */
     public PhotoViewHolder(SquareLottieBinding binding, VaultPresenter presenter) {
-        super(binding.getRootView());
+        super(binding.getRoot());
         this.binding = binding;
         this.presenter = presenter;
         binding.imageView.setOnClickListener(this::onItemClick);

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.lock.feature.DeviceInfo;
 import app.lock.feature.MediaSaver;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a VaultPresenter. Each get() fetches all four inputs from their providers before calling

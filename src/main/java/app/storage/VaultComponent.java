@@ -10,9 +10,9 @@ import app.consent.PreferenceStoreFactory;
 import app.consent.PreferencesFactory;
 import app.consent.RepositoryFactory;
 import app.lock.feature.ConsentManager;
-import inject.Preconditions;
-import inject.Provider;
-import inject.ScopedProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the vault screen's dependencies. Each build() creates a fresh set of providers, so nothing
@@ -96,21 +96,21 @@ public abstract class VaultComponent {
          * above its inputs passes a null provider.
          */
         private void initialize(ConsentModule appModule, VaultModule vaultModule) {
-            contextProvider = ScopedProvider.wrap(ContextFactory.create(appModule));
-            databaseProvider = ScopedProvider.wrap(DatabaseFactory.create(appModule, contextProvider));
-            daoProvider = ScopedProvider.wrap(DaoFactory.create(appModule, databaseProvider));
-            preferencesProvider = ScopedProvider.wrap(PreferencesFactory.create(appModule, contextProvider));
-            preferenceStoreProvider = ScopedProvider.wrap(PreferenceStoreFactory.create(appModule, preferencesProvider));
-            repositoryProvider = ScopedProvider.wrap(RepositoryFactory.create(appModule, daoProvider, preferenceStoreProvider));
+            contextProvider = DoubleCheck.provider(ContextFactory.create(appModule));
+            databaseProvider = DoubleCheck.provider(DatabaseFactory.create(appModule, contextProvider));
+            daoProvider = DoubleCheck.provider(DaoFactory.create(appModule, databaseProvider));
+            preferencesProvider = DoubleCheck.provider(PreferencesFactory.create(appModule, contextProvider));
+            preferenceStoreProvider = DoubleCheck.provider(PreferenceStoreFactory.create(appModule, preferencesProvider));
+            repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(appModule, daoProvider, preferenceStoreProvider));
             // Analytics is built from the repository provider, since ViewProviderFactory takes a
             // LockSettingsRepository.
-            analyticsProvider = ScopedProvider.wrap(ViewProviderFactory.create(vaultModule, repositoryProvider));
-            mediaSaverProvider = ScopedProvider.wrap(HelperProviderFactory.create(vaultModule, contextProvider));
-            deviceInfoProvider = ScopedProvider.wrap(DeviceInfoFactory.create(appModule, contextProvider));
+            analyticsProvider = DoubleCheck.provider(ViewProviderFactory.create(vaultModule, repositoryProvider));
+            mediaSaverProvider = DoubleCheck.provider(HelperProviderFactory.create(vaultModule, contextProvider));
+            deviceInfoProvider = DoubleCheck.provider(DeviceInfoFactory.create(appModule, contextProvider));
             // Presenter inputs are analytics, media saver, device info and context, in that order.
-            presenterProvider = ScopedProvider.wrap(PresenterProviderFactory.create(vaultModule, analyticsProvider,
+            presenterProvider = DoubleCheck.provider(PresenterProviderFactory.create(vaultModule, analyticsProvider,
                     mediaSaverProvider, deviceInfoProvider, contextProvider));
-            consentManagerProvider = ScopedProvider.wrap(ConsentManagerFactory.create(appModule, contextProvider, repositoryProvider));
+            consentManagerProvider = DoubleCheck.provider(ConsentManagerFactory.create(appModule, contextProvider, repositoryProvider));
         }
 
         /**

@@ -1,8 +1,8 @@
 package app.storage;
 
 import app.lock.LockSettingsRepository;
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds Analytics through VaultModule.provideAnalytics, fetching the repository from its provider

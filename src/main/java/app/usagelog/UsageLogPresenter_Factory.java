@@ -1,7 +1,7 @@
 package app.usagelog;
 
-import di.Preconditions;
-import di.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provider that creates a new presenter on every get call, each with a data source freshly drawn

@@ -14,7 +14,7 @@ public class PhotoViewHolder extends RecyclerView.ViewHolder implements PhotoIte
     private final VaultPhotoPresenter presenter;
 
     public PhotoViewHolder(PhotoViewBinding binding, VaultPhotoPresenter presenter) {
-        super(binding.getRootView());
+        super(binding.getRoot());
         this.binding = binding;
         this.presenter = presenter;
     }

@@ -1,7 +1,7 @@
 package app.lock.list;
 
-import X6.c_2;
-import X6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -9,28 +9,28 @@ import android.content.Context;
  * Produces a presenter from the module and looks up the store and context through their providers
  * on every get().
  */
-public final class LockPresenterFactory implements d_2 {
+public final class LockPresenterFactory implements Provider {
   private final LockModule module;
 
-  private final d_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final d_2 contextProvider;
+  private final Provider contextProvider;
 
-  private LockPresenterFactory(LockModule module, d_2 repositoryProvider,
-      d_2 contextProvider) {
+  private LockPresenterFactory(LockModule module, Provider repositoryProvider,
+      Provider contextProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.contextProvider = contextProvider;
   }
 
-  public static LockPresenterFactory create(LockModule module, d_2 repositoryProvider,
-      d_2 contextProvider) {
+  public static LockPresenterFactory create(LockModule module, Provider repositoryProvider,
+      Provider contextProvider) {
     return new LockPresenterFactory(module, repositoryProvider, contextProvider);
   }
 
   public static LockListPresenter providePresenter(LockModule instance, LockedAppsStore repository,
       Context context) {
-    return (LockListPresenter) c_2.d(instance.provideLockPresenter(repository, context));
+    return (LockListPresenter) Preconditions.checkNotNullFromProvides(instance.provideLockPresenter(repository, context));
   }
 
   @Override public LockListPresenter get() {

@@ -1,7 +1,7 @@
 package app.lock.list;
 
-import X6.c_2;
-import X6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.lock.LockSettingsRepository;
 
@@ -9,23 +9,23 @@ import app.lock.LockSettingsRepository;
  * Produces a store from the module and looks up the settings repository through repositoryProvider
  * on every get().
  */
-public final class LockedAppsStoreFactory implements d_2 {
+public final class LockedAppsStoreFactory implements Provider {
   private final LockModule module;
 
-  private final d_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private LockedAppsStoreFactory(LockModule module, d_2 repositoryProvider) {
+  private LockedAppsStoreFactory(LockModule module, Provider repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static LockedAppsStoreFactory create(LockModule module, d_2 repositoryProvider) {
+  public static LockedAppsStoreFactory create(LockModule module, Provider repositoryProvider) {
     return new LockedAppsStoreFactory(module, repositoryProvider);
   }
 
   public static LockedAppsStore provideRepository(LockModule instance,
       LockSettingsRepository repository) {
-    return (LockedAppsStore) c_2.d(instance.provideRepository(repository));
+    return (LockedAppsStore) Preconditions.checkNotNullFromProvides(instance.provideRepository(repository));
   }
 
   /**

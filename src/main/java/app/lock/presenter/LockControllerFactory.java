@@ -5,8 +5,8 @@ import android.content.Context;
 import app.lock.feature.ConsentManager;
 import app.lock.feature.DeviceInfo;
 
-import di.Preconditions;
-import di.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a new lock controller on each get(). Every dependency is pulled from its provider at that

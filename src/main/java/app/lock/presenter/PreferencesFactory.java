@@ -2,8 +2,8 @@ package app.lock.presenter;
 
 import app.lock.LockSettingsRepository;
 
-import di.Preconditions;
-import di.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a new LockPreferences on each get() from the repository that the settings provider

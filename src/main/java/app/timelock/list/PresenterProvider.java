@@ -1,36 +1,36 @@
 package app.timelock.list;
 
-import X6.c_2;
-import X6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.lock.feature.ConsentManager;
 
 /**
  * Provides the time lock presenter through the factory
  */
-public final class PresenterProvider implements d_2 {
+public final class PresenterProvider implements Provider {
     private final LockFactory factory;
     /**
      * Supplies the LockStore passed to the presenter.
      */
-    private final d_2 storeProvider;
+    private final Provider storeProvider;
     /**
      * This field holds the consent source; get() casts its result to ConsentManager.
      */
-    private final d_2 storeProvider2;
+    private final Provider storeProvider2;
 
-    private PresenterProvider(LockFactory factory, d_2 dataSource, d_2 consentSource) {
+    private PresenterProvider(LockFactory factory, Provider dataSource, Provider consentSource) {
         this.factory = factory;
         this.storeProvider = dataSource;
         this.storeProvider2 = consentSource;
     }
 
-    public static PresenterProvider create(LockFactory factory, d_2 dataSource, d_2 consentSource) {
+    public static PresenterProvider create(LockFactory factory, Provider dataSource, Provider consentSource) {
         return new PresenterProvider(factory, dataSource, consentSource);
     }
 
     public static LockPresenter providePresenter(LockFactory factory, LockStore dataStore, ConsentManager consentManager) {
-        return (LockPresenter) c_2.d(factory.createPresenter(dataStore, consentManager));
+        return (LockPresenter) Preconditions.checkNotNullFromProvides(factory.createPresenter(dataStore, consentManager));
     }
 
     /**

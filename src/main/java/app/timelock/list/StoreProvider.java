@@ -1,31 +1,31 @@
 package app.timelock.list;
 
-import X6.c_2;
-import X6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.lock.LockSettingsRepository;
 
 /**
  * Provides the time lock store through the factory
  */
-public final class StoreProvider implements d_2 {
+public final class StoreProvider implements Provider {
     private final LockFactory factory;
-    private final d_2 provider;
+    private final Provider provider;
 
     /**
      * The private constructor leaves create as the only way to get an instance.
      */
-    private StoreProvider(LockFactory factory, d_2 repository) {
+    private StoreProvider(LockFactory factory, Provider repository) {
         this.factory = factory;
         this.provider = repository;
     }
 
-    public static StoreProvider create(LockFactory factory, d_2 repository) {
+    public static StoreProvider create(LockFactory factory, Provider repository) {
         return new StoreProvider(factory, repository);
     }
 
     public static LockStore provideStore(LockFactory factory, LockSettingsRepository repository) {
-        return (LockStore) c_2.d(factory.createStore(repository));
+        return (LockStore) Preconditions.checkNotNullFromProvides(factory.createStore(repository));
     }
 
     /**

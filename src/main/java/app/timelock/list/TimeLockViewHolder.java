@@ -28,7 +28,7 @@ public class TimeLockViewHolder extends RecyclerView.ViewHolder implements ItemV
     private final Context context;
 
     public TimeLockViewHolder(FoldingItemBinding binding, Context context, LockPresenter presenter) {
-        super(binding.getRootView());
+        super(binding.getRoot());
         this.binding = binding;
         this.presenter = presenter;
         this.context = context;

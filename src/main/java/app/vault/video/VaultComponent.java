@@ -37,7 +37,7 @@ public abstract class VaultComponent {
     }
 
     public Builder setApplicationModule(ConsentModule applicationModule) {
-      this.applicationModule = Preconditions.b(applicationModule);
+      this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
     }
 
@@ -54,7 +54,7 @@ public abstract class VaultComponent {
     }
 
     public Builder setVaultModule(VaultModule vaultModule) {
-      this.vaultModule = Preconditions.b(vaultModule);
+      this.vaultModule = Preconditions.checkNotNull(vaultModule);
       return this;
     }
   }

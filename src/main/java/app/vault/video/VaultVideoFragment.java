@@ -403,13 +403,13 @@ public class VaultVideoFragment extends Fragment implements VaultVideoView, Perm
                 .a();
         // Check warning box visibility
         if (presenter.shouldShowWarning()) {
-            binding.headerBinding.title.setText(getString(2131951666));
+            binding.headerBinding.titleText.setText(getString(2131951666));
             binding.headerBinding.getRoot().setVisibility(View.VISIBLE);
         } else {
             binding.headerBinding.getRoot().setVisibility(View.GONE);
         }
-        binding.headerBinding.unlockButton.setOnClickListener(v -> onUnlockButtonClick(v));
-        binding.headerBinding.dismissButton.setOnClickListener(v -> onBannerDismissClick(v));
+        binding.headerBinding.selectButton.setOnClickListener(v -> onUnlockButtonClick(v));
+        binding.headerBinding.closeButton.setOnClickListener(v -> onBannerDismissClick(v));
         binding.button.setOnClickListener(v -> onPermissionButtonClick(v));
         return binding.getRoot();
     }

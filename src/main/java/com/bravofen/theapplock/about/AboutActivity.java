@@ -101,8 +101,8 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ToolbarDialogBinding.inflateDefault(getLayoutInflater());
-        setContentView(binding.getRootView());
+        binding = ToolbarDialogBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         // Must run before the preference and consent checks below. Until it runs, preferences is
         // null and hasConsent and adsAllowed are false.

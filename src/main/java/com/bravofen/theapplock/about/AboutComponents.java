@@ -16,9 +16,9 @@ import app.consent.RepositoryFactory;
 import app.consent.SessionFactory;
 import app.consent.ShouldRequestConsentFactory;
 
-import X6.b_2;
-import X6.c_2;
-import X6.d_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.google.ads.consent.ConsentStatus;
 
@@ -29,7 +29,7 @@ public abstract class AboutComponents {
     }
 
     /**
-     * build() requires setAboutModule to have been called first. The module is passed to c_2.a
+     * build() requires setAboutModule to have been called first. The module is passed to Preconditions.a
      * with its class before the component is created.
      */
     public static final class AboutComponentBuilder {
@@ -39,12 +39,12 @@ public abstract class AboutComponents {
         }
 
         public AboutComponentBuilder setAboutModule(ConsentModule aboutModule) {
-            this.aboutModule = (ConsentModule) c_2.b(aboutModule);
+            this.aboutModule = (ConsentModule) Preconditions.checkNotNull(aboutModule);
             return this;
         }
 
         public AboutComponent build() {
-            c_2.a(this.aboutModule, ConsentModule.class);
+            Preconditions.checkBuilderRequirement(this.aboutModule, ConsentModule.class);
             return new AboutComponentImpl(this.aboutModule);
         }
     }
@@ -57,27 +57,27 @@ public abstract class AboutComponents {
 
         private final AboutComponentImpl aboutComponentImpl = this;
 
-        d_2 contextProvider;
+        Provider contextProvider;
 
-        d_2 emailHelperProvider;
+        Provider emailHelperProvider;
 
-        d_2 applicationProvider;
+        Provider applicationProvider;
 
-        d_2 adManagerProvider;
+        Provider adManagerProvider;
 
-        d_2 clientProvider;
+        Provider clientProvider;
 
-        d_2 consentSDKProvider;
+        Provider consentSDKProvider;
 
-        d_2 preferenceStoreProvider;
+        Provider preferenceStoreProvider;
 
-        d_2 preferencesProvider;
+        Provider preferencesProvider;
 
-        d_2 hasConsentProvider;
+        Provider hasConsentProvider;
 
-        d_2 consentStatusProvider;
+        Provider consentStatusProvider;
 
-        d_2 adsAllowedProvider;
+        Provider adsAllowedProvider;
 
         AboutComponentImpl(ConsentModule aboutModule) {
 
@@ -91,23 +91,23 @@ public abstract class AboutComponents {
          * providers.
          */
         private void initialize(final ConsentModule aboutModule) {
-            this.contextProvider = b_2.b(ContextFactory.a(aboutModule));
-            this.emailHelperProvider = b_2.b(DeviceInfoFactory.a(aboutModule, this.contextProvider));
-            this.applicationProvider = b_2.b(PreferencesFactory.a(aboutModule, this.contextProvider));
-            this.adManagerProvider = b_2.b(PreferenceStoreFactory.a(aboutModule,
+            this.contextProvider = DoubleCheck.provider(ContextFactory.a(aboutModule));
+            this.emailHelperProvider = DoubleCheck.provider(DeviceInfoFactory.a(aboutModule, this.contextProvider));
+            this.applicationProvider = DoubleCheck.provider(PreferencesFactory.a(aboutModule, this.contextProvider));
+            this.adManagerProvider = DoubleCheck.provider(PreferenceStoreFactory.a(aboutModule,
                     this.applicationProvider));
-            this.clientProvider = b_2.b(DatabaseFactory.a(aboutModule, this.contextProvider));
-            this.consentSDKProvider = b_2.b(RepositoryFactory.a(aboutModule,
+            this.clientProvider = DoubleCheck.provider(DatabaseFactory.a(aboutModule, this.contextProvider));
+            this.consentSDKProvider = DoubleCheck.provider(RepositoryFactory.a(aboutModule,
                     this.clientProvider));
-            this.preferenceStoreProvider = b_2.b(SessionFactory.a(aboutModule,
+            this.preferenceStoreProvider = DoubleCheck.provider(SessionFactory.a(aboutModule,
                     this.adManagerProvider, this.consentSDKProvider));
-            this.preferencesProvider = b_2.b(ConsentManagerFactory.a(aboutModule,
+            this.preferencesProvider = DoubleCheck.provider(ConsentManagerFactory.a(aboutModule,
                     this.contextProvider, this.preferenceStoreProvider));
 
-            this.hasConsentProvider = b_2.b(ShouldRequestConsentFactory.a(aboutModule,
+            this.hasConsentProvider = DoubleCheck.provider(ShouldRequestConsentFactory.a(aboutModule,
                     this.preferenceStoreProvider, this.preferencesProvider));
-            this.consentStatusProvider = b_2.b(ConsentStatusFactory.a(aboutModule, this.preferencesProvider));
-            this.adsAllowedProvider = b_2.b(CanShowAdsFactory.a(aboutModule,
+            this.consentStatusProvider = DoubleCheck.provider(ConsentStatusFactory.a(aboutModule, this.preferencesProvider));
+            this.adsAllowedProvider = DoubleCheck.provider(CanShowAdsFactory.a(aboutModule,
                     this.preferenceStoreProvider));
         }
 

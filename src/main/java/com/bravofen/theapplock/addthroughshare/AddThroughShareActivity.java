@@ -52,8 +52,8 @@ public class AddThroughShareActivity extends BaseActivity implements MoveCallbac
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = RecyclerAppBarBinding.inflateDefault(getLayoutInflater());
-        setContentView(binding.getRootView());
+        binding = RecyclerAppBarBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         // Must run before presenter or settings are used. The adapter below takes presenter, and
         // the consent check reads settings.
         initDependencies();

@@ -34,12 +34,12 @@ public abstract class DaggerAddThroughShareComponent {
     private Builder() {}
 
     public Builder presentationModule(PresenterFactory presentationModule) {
-      this.presentationModule = Preconditions.b(presentationModule);
+      this.presentationModule = Preconditions.checkNotNull(presentationModule);
       return this;
     }
 
     public Builder appModule(ConsentModule appModule) {
-      this.appModule = Preconditions.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 

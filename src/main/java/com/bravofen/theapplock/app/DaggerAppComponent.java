@@ -2,7 +2,6 @@ package com.bravofen.theapplock.app;
 
 import dagger.internal.Preconditions;
 
-import consent.AppComponent;
 import app.consent.ConsentModule;
 
 public abstract class DaggerAppComponent {
@@ -13,7 +12,7 @@ public abstract class DaggerAppComponent {
      * The module is only passed in and not stored. The built component takes nothing from it.
      */
     public Builder appModule(ConsentModule appModule) {
-      Preconditions.b(appModule);
+      Preconditions.checkNotNull(appModule);
       return this;
     }
 

@@ -3,7 +3,8 @@ package com.bravofen.theapplock.app;
 import android.app.Application;
 import android.content.Context;
 
-import consent.AppComponent;
+import androidx.multidex.MultiDex;
+
 import app.consent.ConsentModule;
 import app.consent.InMobiInitializer;
 
@@ -14,7 +15,7 @@ public class TheAppLockApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        y2.a_2.l(this);
+        MultiDex.install(this);
     }
 
     @Override

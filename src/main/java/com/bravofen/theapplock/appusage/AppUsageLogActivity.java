@@ -61,8 +61,8 @@ public class AppUsageLogActivity extends BaseActivity implements UsageLogView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ProgressListBinding.inflateDefault(getLayoutInflater());
-        setContentView(binding.getRootView());
+        binding = ProgressListBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         // Must run before settings, presenter or adState are touched.
         initDaggerComponents();
         settings.setDebugMode(false);

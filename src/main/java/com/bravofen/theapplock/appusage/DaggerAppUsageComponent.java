@@ -30,12 +30,12 @@ public abstract class DaggerAppUsageComponent {
     private Builder() {}
 
     public Builder appModule(ConsentModule appModule) {
-      this.appModule = Preconditions.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public Builder appUsageModule(UsageLogModule appUsageModule) {
-      this.appUsageModule = Preconditions.b(appUsageModule);
+      this.appUsageModule = Preconditions.checkNotNull(appUsageModule);
       return this;
     }
 

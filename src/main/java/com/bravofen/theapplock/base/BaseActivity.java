@@ -1,8 +1,5 @@
 package com.bravofen.theapplock.base;
 
-import N0.N0_2;
-import N0.k0_2;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -12,9 +9,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.A_2;
-import androidx.activity.c0_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Base for the app's screens. Every subclass draws edge to edge and closes itself when
@@ -44,12 +44,12 @@ public class BaseActivity extends AppCompatActivity {
         int initialTop = rootView.getPaddingTop();
         int initialBottom = rootView.getPaddingBottom();
 
-        k0_2.q0(
+        ViewCompat.setOnApplyWindowInsetsListener(
             rootView,
             (view, insets) -> {
-                D0.d_2 systemBars = insets.g(N0_2.s.f());
-                int topPadding = applyTop ? initialTop + systemBars.b : initialTop;
-                int bottomPadding = applyBottom ? initialBottom + systemBars.d : initialBottom;
+                Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                int topPadding = applyTop ? initialTop + systemBars.top : initialTop;
+                int bottomPadding = applyBottom ? initialBottom + systemBars.bottom : initialBottom;
                 view.setPadding(view.getPaddingLeft(), topPadding, view.getPaddingRight(), bottomPadding);
                 return insets;
             }
@@ -80,6 +80,6 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void setupEdgeToEdge() {
-        A_2.b(this, c0_2.a(Color.TRANSPARENT));
+        EdgeToEdge.enable(this, SystemBarStyle.dark(Color.TRANSPARENT));
     }
 }

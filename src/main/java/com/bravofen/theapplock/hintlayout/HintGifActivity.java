@@ -22,8 +22,8 @@ public class HintGifActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     binding = LinearImageBinding.inflate(getLayoutInflater());
-    setContentView(binding.getRootView());
-    applyInsetPadding(binding.getRootView(), true, true);
+    setContentView(binding.getRoot());
+    applyInsetPadding(binding.getRoot(), true, true);
     Intent intent = getIntent();
     String layoutType = intent.getStringExtra( "Hint_Layout_Type");
     if (layoutType != null) {

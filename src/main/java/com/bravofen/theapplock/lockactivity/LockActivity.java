@@ -343,7 +343,7 @@ public class LockActivity extends BaseActivity implements l3.c_2, j3.a_2, LockAc
 
         // Apply View Binding
         binding = PinLockBinding.inflate(getLayoutInflater());
-        View root = binding.getRootView();
+        View root = binding.getRoot();
         setContentView(root);
 
         // All injected fields are null until this runs. setupLockView, helper and presenter are

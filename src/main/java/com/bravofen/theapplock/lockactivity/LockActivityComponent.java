@@ -20,7 +20,7 @@ import app.consent.RepositoryFactory;
 import app.consent.SessionFactory;
 import consent.SharedPreferencesFactory;
 
-import X6.d_2;
+import dagger.internal.Provider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -37,27 +37,27 @@ public abstract class LockActivityComponent {
     private static final class ComponentImpl implements LockActivityCallback {
         private final ComponentImpl self = this;
 
-        d_2 contextProvider;
+        Provider contextProvider;
 
-        d_2 sharedPreferencesProvider;
+        Provider sharedPreferencesProvider;
 
-        d_2 preferenceStoreProvider;
+        Provider preferenceStoreProvider;
 
-        d_2 databaseProvider;
+        Provider databaseProvider;
 
-        d_2 repositoryProvider;
+        Provider repositoryProvider;
 
-        d_2 sessionProvider;
+        Provider sessionProvider;
 
-        d_2 preferencesProvider;
+        Provider preferencesProvider;
 
-        d_2 consentManagerProvider;
+        Provider consentManagerProvider;
 
-        d_2 consentInfoProvider;
+        Provider consentInfoProvider;
 
-        d_2 lockControllerProvider;
+        Provider lockControllerProvider;
 
-        d_2 consentStoreProvider;
+        Provider consentStoreProvider;
 
         ComponentImpl(ConsentModule consentModuleParam,
                       LockComponentFactory uiModuleParam) {

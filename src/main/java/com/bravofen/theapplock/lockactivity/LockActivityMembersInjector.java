@@ -5,7 +5,7 @@ import app.lock.presenter.LockController;
 import app.lock.feature.ConsentManager;
 import app.lock.feature.ReviewPrompter;
 
-import W6.a_2;
+import dagger.MembersInjector;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -14,7 +14,7 @@ import android.content.SharedPreferences;
  * Writes directly into the package-private fields of LockActivity, so those fields must stay
  * non-private and in this package.
  */
-public abstract class LockActivityMembersInjector implements a_2 {
+public abstract class LockActivityMembersInjector implements MembersInjector {
     public static void injectContext(LockActivity instance, Context context) {
         instance.context = context;
     }

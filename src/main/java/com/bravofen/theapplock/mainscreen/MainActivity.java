@@ -585,7 +585,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
         super.onCreate(savedInstanceState);
         binding = TabbedMainBinding.inflate(getLayoutInflater());
-        View view = binding.getRootView();
+        View view = binding.getRoot();
         setContentView(view);
         injectDependencies();
         setSupportActionBar(binding.toolbar);

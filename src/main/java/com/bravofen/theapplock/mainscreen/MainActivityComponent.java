@@ -12,9 +12,9 @@ import app.consent.SessionFactory;
 import app.lock.feature.DeviceInfo;
 import app.lock.feature.ReviewPrompter;
 import home.ActivityComponent;
-import internal.DoubleCheck;
-import internal.Preconditions;
-import internal.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.lock.LockSettingsRepository;
 
 public abstract class MainActivityComponent {
@@ -26,7 +26,7 @@ public abstract class MainActivityComponent {
         private ConsentModule appModule;
 
         public MainActivityComponent.Builder setAppModule(ConsentModule appModule) {
-            this.appModule = (ConsentModule)Preconditions.b(appModule);
+            this.appModule = (ConsentModule)Preconditions.checkNotNull(appModule);
             return this;
         }
 
@@ -55,14 +55,14 @@ public abstract class MainActivityComponent {
         }
 
         private void initialize(final ConsentModule appModuleParam) {
-            this.applicationProvider = DoubleCheck.b(ContextFactory.create(appModuleParam));
-            this.cacheProvider = DoubleCheck.b(PreferenceStoreFactory.create(appModuleParam, applicationProvider));
-            this.settingsProvider = DoubleCheck.b(ConsentStoreFactory.create(appModuleParam, cacheProvider));
-            this.dataSourceProvider = DoubleCheck.b(SessionFactory.create(appModuleParam, applicationProvider));
-            this.repositoryProvider = DoubleCheck.b(DatabaseFactory.create(appModuleParam, dataSourceProvider));
-            this.prefsProvider = DoubleCheck.b(PreferencesFactory.create(appModuleParam, settingsProvider, repositoryProvider));
-            this.featureStatusProvider = DoubleCheck.b(RepositoryFactory.create(appModuleParam, applicationProvider));
-            this.appInitializerProvider = DoubleCheck.b(ConsentManagerFactory.create(appModuleParam, settingsProvider));
+            this.applicationProvider = DoubleCheck.provider(ContextFactory.create(appModuleParam));
+            this.cacheProvider = DoubleCheck.provider(PreferenceStoreFactory.create(appModuleParam, applicationProvider));
+            this.settingsProvider = DoubleCheck.provider(ConsentStoreFactory.create(appModuleParam, cacheProvider));
+            this.dataSourceProvider = DoubleCheck.provider(SessionFactory.create(appModuleParam, applicationProvider));
+            this.repositoryProvider = DoubleCheck.provider(DatabaseFactory.create(appModuleParam, dataSourceProvider));
+            this.prefsProvider = DoubleCheck.provider(PreferencesFactory.create(appModuleParam, settingsProvider, repositoryProvider));
+            this.featureStatusProvider = DoubleCheck.provider(RepositoryFactory.create(appModuleParam, applicationProvider));
+            this.appInitializerProvider = DoubleCheck.provider(ConsentManagerFactory.create(appModuleParam, settingsProvider));
         }
 
         private MainActivity injectMembers(MainActivity instance) {

@@ -2,7 +2,7 @@ package com.bravofen.theapplock.mainscreen;
 
 import app.lock.feature.DeviceInfo;
 import app.lock.feature.ReviewPrompter;
-import injection.MembersInjector;
+import dagger.MembersInjector;
 import app.lock.LockSettingsRepository;
 
 public abstract class MainActivityInjector implements MembersInjector<MainActivity> {

@@ -18,9 +18,9 @@ import app.lock.list.LockPresenterFactory;
 import app.lock.list.LockedAppsStoreFactory;
 import app.lock.list.ManageProfileCallback;
 
-import X6.b_2;
-import X6.c_2;
-import X6.d_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.google.ads.consent.ConsentStatus;
 
@@ -43,7 +43,7 @@ public abstract class ManageProfileComponent {
          * Required: build() has no default ConsentModule.
          */
         public Builder appModule(ConsentModule appModule) {
-            consentModule = (ConsentModule) c_2.b(appModule);
+            consentModule = (ConsentModule) Preconditions.checkNotNull(appModule);
             return this;
         }
 
@@ -52,7 +52,7 @@ public abstract class ManageProfileComponent {
          * called.
          */
         public ManageProfileCallback build() {
-            c_2.a(consentModule, ConsentModule.class);
+            Preconditions.checkBuilderRequirement(consentModule, ConsentModule.class);
             if (lockModule == null) {
                 lockModule = new LockModule();
             }
@@ -60,7 +60,7 @@ public abstract class ManageProfileComponent {
         }
 
         public Builder manageProfileModule(LockModule manageProfileModule) {
-            lockModule = (LockModule) c_2.b(manageProfileModule);
+            lockModule = (LockModule) Preconditions.checkNotNull(manageProfileModule);
             return this;
         }
 
@@ -74,18 +74,18 @@ public abstract class ManageProfileComponent {
      */
     private static final class ManageProfileComponentImpl implements ManageProfileCallback {
 
-        d_2 contextProvider;
-        d_2 preferencesProvider;
-        d_2 preferenceStoreProvider;
-        d_2 databaseProvider;
-        d_2 repositoryProvider;
-        d_2 sessionProvider;
-        d_2 lockedAppsStoreProvider;
-        d_2 lockListPresenterProvider;
-        d_2 consentManagerProvider;
-        d_2 premiumUserProvider;
-        d_2 consentStatusProvider;
-        d_2 adsEnabledProvider;
+        Provider contextProvider;
+        Provider preferencesProvider;
+        Provider preferenceStoreProvider;
+        Provider databaseProvider;
+        Provider repositoryProvider;
+        Provider sessionProvider;
+        Provider lockedAppsStoreProvider;
+        Provider lockListPresenterProvider;
+        Provider consentManagerProvider;
+        Provider premiumUserProvider;
+        Provider consentStatusProvider;
+        Provider adsEnabledProvider;
         private final ManageProfileComponentImpl componentImpl = this;
 
         ManageProfileComponentImpl(ConsentModule consentModule, LockModule lockModule) {
@@ -98,20 +98,20 @@ public abstract class ManageProfileComponent {
          * up passes a null field.
          */
         private void initialize(ConsentModule consentModule, LockModule lockModule) {
-            contextProvider = b_2.b(ContextFactory.create(consentModule));
-            preferencesProvider = b_2.b(PreferencesFactory.create(consentModule, contextProvider));
-            preferenceStoreProvider = b_2.b(PreferenceStoreFactory.create(consentModule, preferencesProvider));
-            databaseProvider = b_2.b(DatabaseFactory.create(consentModule, contextProvider));
-            repositoryProvider = b_2.b(RepositoryFactory.create(consentModule, databaseProvider));
-            sessionProvider = b_2.b(SessionFactory.create(consentModule, preferenceStoreProvider, repositoryProvider));
-            lockedAppsStoreProvider = b_2.b(LockedAppsStoreFactory.create(lockModule, sessionProvider));
+            contextProvider = DoubleCheck.provider(ContextFactory.create(consentModule));
+            preferencesProvider = DoubleCheck.provider(PreferencesFactory.create(consentModule, contextProvider));
+            preferenceStoreProvider = DoubleCheck.provider(PreferenceStoreFactory.create(consentModule, preferencesProvider));
+            databaseProvider = DoubleCheck.provider(DatabaseFactory.create(consentModule, contextProvider));
+            repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(consentModule, databaseProvider));
+            sessionProvider = DoubleCheck.provider(SessionFactory.create(consentModule, preferenceStoreProvider, repositoryProvider));
+            lockedAppsStoreProvider = DoubleCheck.provider(LockedAppsStoreFactory.create(lockModule, sessionProvider));
             // The presenter depends on the lock store, which depends on the session, so both must
             // be assigned first.
-            lockListPresenterProvider = b_2.b(LockPresenterFactory.create(lockModule, lockedAppsStoreProvider, contextProvider));
-            consentManagerProvider = b_2.b(ConsentManagerFactory.create(consentModule, contextProvider, sessionProvider));
-            premiumUserProvider = b_2.b(PremiumUserFactory.create(consentModule, sessionProvider, consentManagerProvider));
-            consentStatusProvider = b_2.b(ConsentStatusFactory.create(consentModule, consentManagerProvider));
-            adsEnabledProvider = b_2.b(AdsEnabledFactory.create(consentModule, sessionProvider));
+            lockListPresenterProvider = DoubleCheck.provider(LockPresenterFactory.create(lockModule, lockedAppsStoreProvider, contextProvider));
+            consentManagerProvider = DoubleCheck.provider(ConsentManagerFactory.create(consentModule, contextProvider, sessionProvider));
+            premiumUserProvider = DoubleCheck.provider(PremiumUserFactory.create(consentModule, sessionProvider, consentManagerProvider));
+            consentStatusProvider = DoubleCheck.provider(ConsentStatusFactory.create(consentModule, consentManagerProvider));
+            adsEnabledProvider = DoubleCheck.provider(AdsEnabledFactory.create(consentModule, sessionProvider));
         }
 
         /**

@@ -19,9 +19,9 @@ import profiles.ProfilesModule;
 import profiles.ProfilesPresenter;
 import profiles.ProfilesPresenterFactory;
 
-import X6.b_2;
-import X6.c_2;
-import X6.d_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.google.ads.consent.ConsentStatus;
 
@@ -41,7 +41,7 @@ public abstract class ProfilesComponent {
         private ConsentModule consentModule;
 
         public ProfilesComponentBuilder appModule(ConsentModule appModule) {
-            consentModule = (ConsentModule) c_2.b(appModule);
+            consentModule = (ConsentModule) Preconditions.checkNotNull(appModule);
             return this;
         }
 
@@ -52,12 +52,12 @@ public abstract class ProfilesComponent {
             if (profilesModule == null) {
                 profilesModule = new ProfilesModule();
             }
-            c_2.a(consentModule, ConsentModule.class);
+            Preconditions.checkBuilderRequirement(consentModule, ConsentModule.class);
             return new ProfilesComponentImpl(profilesModule, consentModule);
         }
 
         public ProfilesComponentBuilder profilesModule(ProfilesModule module) {
-            profilesModule = (ProfilesModule) c_2.b(module);
+            profilesModule = (ProfilesModule) Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -67,18 +67,18 @@ public abstract class ProfilesComponent {
 
     private static final class ProfilesComponentImpl implements ProfilesActivityCallback {
 
-        d_2 contextProvider;
-        d_2 preferencesProvider;
-        d_2 preferenceStoreProvider;
-        d_2 databaseProvider;
-        d_2 repositoryProvider;
-        d_2 sessionProvider;
-        d_2 profileStoreProvider;
-        d_2 consentManagerProvider;
-        d_2 profilesPresenterProvider;
-        d_2 premiumUserProvider;
-        d_2 consentStatusProvider;
-        d_2 adsEnabledProvider;
+        Provider contextProvider;
+        Provider preferencesProvider;
+        Provider preferenceStoreProvider;
+        Provider databaseProvider;
+        Provider repositoryProvider;
+        Provider sessionProvider;
+        Provider profileStoreProvider;
+        Provider consentManagerProvider;
+        Provider profilesPresenterProvider;
+        Provider premiumUserProvider;
+        Provider consentStatusProvider;
+        Provider adsEnabledProvider;
         private final ProfilesComponentImpl componentImpl = this;
 
         ProfilesComponentImpl(ProfilesModule profilesModule, ConsentModule consentModule) {
@@ -90,19 +90,19 @@ public abstract class ProfilesComponent {
          * passes a null field.
          */
         private void initialize(ProfilesModule profilesModule, ConsentModule consentModule) {
-            contextProvider = b_2.b(ContextFactory.create(consentModule));
-            preferencesProvider = b_2.b(PreferencesFactory.create(consentModule, contextProvider));
-            preferenceStoreProvider = b_2.b(PreferenceStoreFactory.create(consentModule, preferencesProvider));
-            databaseProvider = b_2.b(DatabaseFactory.create(consentModule, contextProvider));
-            repositoryProvider = b_2.b(RepositoryFactory.create(consentModule, databaseProvider));
-            sessionProvider = b_2.b(SessionFactory.create(consentModule, preferenceStoreProvider, repositoryProvider));
-            profileStoreProvider = b_2.b(ProfileStoreFactory.create(profilesModule, sessionProvider));
-            consentManagerProvider = b_2.b(ConsentManagerFactory.create(consentModule, contextProvider, sessionProvider));
+            contextProvider = DoubleCheck.provider(ContextFactory.create(consentModule));
+            preferencesProvider = DoubleCheck.provider(PreferencesFactory.create(consentModule, contextProvider));
+            preferenceStoreProvider = DoubleCheck.provider(PreferenceStoreFactory.create(consentModule, preferencesProvider));
+            databaseProvider = DoubleCheck.provider(DatabaseFactory.create(consentModule, contextProvider));
+            repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(consentModule, databaseProvider));
+            sessionProvider = DoubleCheck.provider(SessionFactory.create(consentModule, preferenceStoreProvider, repositoryProvider));
+            profileStoreProvider = DoubleCheck.provider(ProfileStoreFactory.create(profilesModule, sessionProvider));
+            consentManagerProvider = DoubleCheck.provider(ConsentManagerFactory.create(consentModule, contextProvider, sessionProvider));
             // Needs profileStoreProvider and consentManagerProvider, both assigned above.
-            profilesPresenterProvider = b_2.b(ProfilesPresenterFactory.create(profilesModule, contextProvider, profileStoreProvider, consentManagerProvider));
-            premiumUserProvider = b_2.b(PremiumUserFactory.create(consentModule, sessionProvider, consentManagerProvider));
-            consentStatusProvider = b_2.b(ConsentStatusFactory.create(consentModule, consentManagerProvider));
-            adsEnabledProvider = b_2.b(AdsEnabledFactory.create(consentModule, sessionProvider));
+            profilesPresenterProvider = DoubleCheck.provider(ProfilesPresenterFactory.create(profilesModule, contextProvider, profileStoreProvider, consentManagerProvider));
+            premiumUserProvider = DoubleCheck.provider(PremiumUserFactory.create(consentModule, sessionProvider, consentManagerProvider));
+            consentStatusProvider = DoubleCheck.provider(ConsentStatusFactory.create(consentModule, consentManagerProvider));
+            adsEnabledProvider = DoubleCheck.provider(AdsEnabledFactory.create(consentModule, sessionProvider));
         }
 
         /**

@@ -1,34 +1,34 @@
 package com.bravofen.theapplock.settings;
 
-import X6.c_2;
-import X6.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Produces a SettingsMVP.Presenter on each get() call. It asks settingsModelProvider for a model
  * every time and hands it to module.providesSettingsPresenter.
  */
-public final class SettingsModule_ProvidesSettingsPresenterFactory implements d_2 {
+public final class SettingsModule_ProvidesSettingsPresenterFactory implements Provider {
   private final SettingsModule module;
 
-  private final d_2 settingsModelProvider;
+  private final Provider settingsModelProvider;
 
   /**
    * Private, so instances are made only through create().
    */
   private SettingsModule_ProvidesSettingsPresenterFactory(SettingsModule module,
-      d_2 settingsModelProvider) {
+      Provider settingsModelProvider) {
     this.module = module;
     this.settingsModelProvider = settingsModelProvider;
   }
 
   public static SettingsModule_ProvidesSettingsPresenterFactory create(SettingsModule module,
-      d_2 settingsModelProvider) {
+      Provider settingsModelProvider) {
     return new SettingsModule_ProvidesSettingsPresenterFactory(module, settingsModelProvider);
   }
 
   public static SettingsMVP.Presenter providesSettingsPresenter(SettingsModule instance,
       SettingsMVP.Model settingsModel) {
-    return (SettingsMVP.Presenter) c_2.d(instance.providesSettingsPresenter(settingsModel));
+    return (SettingsMVP.Presenter) Preconditions.checkNotNullFromProvides(instance.providesSettingsPresenter(settingsModel));
   }
 
   @Override

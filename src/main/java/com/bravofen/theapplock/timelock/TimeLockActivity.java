@@ -174,7 +174,7 @@ public class TimeLockActivity extends BaseActivity implements TimePickerDialog.O
     super.onCreate(savedInstanceState);
 
     binding = RelativeAppBarBinding.inflate(getLayoutInflater());
-    setContentView(binding.getRootView());
+    setContentView(binding.getRoot());
 
     injectDependencies();
 

@@ -18,9 +18,9 @@ import app.timelock.list.PresenterProvider;
 import app.timelock.list.StoreProvider;
 import app.timelock.list.TimeLockListener;
 
-import X6.b_2;
-import X6.c_2;
-import X6.d_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.google.ads.consent.ConsentStatus;
 
@@ -40,12 +40,12 @@ public abstract class TimeLockComponent {
     private LockFactory timeLockModule;
 
     public Builder appModule(ConsentModule module) {
-      appModule = (ConsentModule) c_2.b(module);
+      appModule = (ConsentModule) Preconditions.checkNotNull(module);
       return this;
     }
 
     public TimeLockListener build() {
-      c_2.a(appModule, ConsentModule.class);
+      Preconditions.checkBuilderRequirement(appModule, ConsentModule.class);
       if (timeLockModule == null) {
         timeLockModule = new LockFactory();
       }
@@ -53,7 +53,7 @@ public abstract class TimeLockComponent {
     }
 
     public Builder timeLockModule(LockFactory module) {
-      timeLockModule = (LockFactory) c_2.b(module);
+      timeLockModule = (LockFactory) Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -65,18 +65,18 @@ public abstract class TimeLockComponent {
    * provider graph.
    */
   private static final class TimeLockComponentImpl implements TimeLockListener {
-    d_2 contextProvider;
-    d_2 databaseProvider;
-    d_2 daoProvider;
-    d_2 preferencesProvider;
-    d_2 preferenceStoreProvider;
-    d_2 repositoryProvider;
-    d_2 storeProvider;
-    d_2 consentManagerProvider;
-    d_2 lockPresenterProvider;
-    d_2 canShowAdsProvider;
-    d_2 consentStatusProvider;
-    d_2 interstitialEnabledProvider;
+    Provider contextProvider;
+    Provider databaseProvider;
+    Provider daoProvider;
+    Provider preferencesProvider;
+    Provider preferenceStoreProvider;
+    Provider repositoryProvider;
+    Provider storeProvider;
+    Provider consentManagerProvider;
+    Provider lockPresenterProvider;
+    Provider canShowAdsProvider;
+    Provider consentStatusProvider;
+    Provider interstitialEnabledProvider;
     private final TimeLockComponentImpl timeLockComponentImpl = this;
 
     TimeLockComponentImpl(ConsentModule appModule, LockFactory timeLockModule) {
@@ -90,22 +90,22 @@ public abstract class TimeLockComponent {
      * null.
      */
     private void initialize(ConsentModule appModule, LockFactory timeLockModule) {
-      contextProvider = b_2.b(ContextFactory.create(appModule));
-      databaseProvider = b_2.b(DatabaseFactory.create(appModule, contextProvider));
-      daoProvider = b_2.b(DaoFactory.create(appModule, databaseProvider));
-      preferencesProvider = b_2.b(PreferencesFactory.create(appModule, contextProvider));
-      preferenceStoreProvider = b_2.b(PreferenceStoreFactory.create(appModule, preferencesProvider));
-      repositoryProvider = b_2.b(
+      contextProvider = DoubleCheck.provider(ContextFactory.create(appModule));
+      databaseProvider = DoubleCheck.provider(DatabaseFactory.create(appModule, contextProvider));
+      daoProvider = DoubleCheck.provider(DaoFactory.create(appModule, databaseProvider));
+      preferencesProvider = DoubleCheck.provider(PreferencesFactory.create(appModule, contextProvider));
+      preferenceStoreProvider = DoubleCheck.provider(PreferenceStoreFactory.create(appModule, preferencesProvider));
+      repositoryProvider = DoubleCheck.provider(
           RepositoryFactory.create(appModule, daoProvider, preferenceStoreProvider));
-      storeProvider = b_2.b(StoreProvider.create(timeLockModule, repositoryProvider));
-      consentManagerProvider = b_2.b(
+      storeProvider = DoubleCheck.provider(StoreProvider.create(timeLockModule, repositoryProvider));
+      consentManagerProvider = DoubleCheck.provider(
           ConsentManagerFactory.create(appModule, contextProvider, repositoryProvider));
-      lockPresenterProvider = b_2.b(
+      lockPresenterProvider = DoubleCheck.provider(
           PresenterProvider.create(timeLockModule, storeProvider, consentManagerProvider));
-      canShowAdsProvider = b_2.b(
+      canShowAdsProvider = DoubleCheck.provider(
           CanShowAdsFactory.create(appModule, repositoryProvider, consentManagerProvider));
-      consentStatusProvider = b_2.b(ConsentStatusFactory.create(appModule, consentManagerProvider));
-      interstitialEnabledProvider = b_2.b(
+      consentStatusProvider = DoubleCheck.provider(ConsentStatusFactory.create(appModule, consentManagerProvider));
+      interstitialEnabledProvider = DoubleCheck.provider(
           InterstitialEnabledFactory.create(appModule, repositoryProvider));
     }
 

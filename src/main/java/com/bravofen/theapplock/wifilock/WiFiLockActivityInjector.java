@@ -4,7 +4,7 @@ import app.lock.feature.ConsentManager;
 
 import wifilocks.LockStore;
 
-import W6.a_2;
+import dagger.MembersInjector;
 
 import com.google.ads.consent.ConsentStatus;
 
@@ -12,7 +12,7 @@ import com.google.ads.consent.ConsentStatus;
  * Static setters that write the activity's package-private fields; the component calls them, so
  * those fields must stay non-private and in this package.
  */
-public abstract class WiFiLockActivityInjector implements a_2 {
+public abstract class WiFiLockActivityInjector implements MembersInjector {
   public static void setConsentStatus(WiFiLockActivity instance, ConsentStatus consentStatus) {
     instance.consentStatus = consentStatus;
   }

@@ -19,9 +19,9 @@ import app.consent.SessionFactory;
 import app.consent.ShouldRequestConsentFactory;
 import app.lock.feature.ConsentManager;
 
-import X6.b_2;
-import X6.c_2;
-import X6.d_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.google.ads.consent.ConsentStatus;
 
@@ -45,17 +45,17 @@ public abstract class WiFiLockComponent {
     }
 
     public Builder uiModule(UiModule uiModule) {
-      this.uiModule = c_2.b(uiModule);
+      this.uiModule = Preconditions.checkNotNull(uiModule);
       return this;
     }
 
     public Builder activityModule(ConsentModule activityModule) {
-      this.activityModule = c_2.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public ActivityComponent build() {
-      c_2.a(activityModule, ConsentModule.class);
+      Preconditions.checkBuilderRequirement(activityModule, ConsentModule.class);
       // The UiModule may be left out; a fresh one is created here.
       if (uiModule == null) {
         this.uiModule = new UiModule();
@@ -65,18 +65,18 @@ public abstract class WiFiLockComponent {
   }
 
   private static final class WiFiLockComponentImpl implements ActivityComponent {
-    d_2 contextProvider;
-    d_2 appPreferencesProvider;
-    d_2 sharedPreferencesProvider;
-    d_2 wiFiLocalRepositoryProvider;
-    d_2 sqliteDatabaseProvider;
-    d_2 sessionProvider;
-    d_2 wiFiLockPresenterProvider;
-    d_2 purchaseManagerProvider;
-    d_2 lockStoreProvider;
-    d_2 shouldRequestConsentProvider;
-    d_2 consentStatusProvider;
-    d_2 canShowAdsProvider;
+    Provider contextProvider;
+    Provider appPreferencesProvider;
+    Provider sharedPreferencesProvider;
+    Provider wiFiLocalRepositoryProvider;
+    Provider sqliteDatabaseProvider;
+    Provider sessionProvider;
+    Provider wiFiLockPresenterProvider;
+    Provider purchaseManagerProvider;
+    Provider lockStoreProvider;
+    Provider shouldRequestConsentProvider;
+    Provider consentStatusProvider;
+    Provider canShowAdsProvider;
     private final WiFiLockComponentImpl self = this;
     WiFiLockComponentImpl(ConsentModule consentModule, UiModule uiModule) {
       initialize(consentModule, uiModule);
@@ -89,18 +89,18 @@ public abstract class WiFiLockComponent {
      * wiFiLockPresenterProvider and purchaseManagerProvider.
      */
     private void initialize(final ConsentModule consentModule, final UiModule uiModule) {
-      this.contextProvider = b_2.b(ContextFactory.create(consentModule));
-      this.appPreferencesProvider = b_2.b(PreferencesFactory.create(consentModule, contextProvider));
-      this.sharedPreferencesProvider = b_2.b(PreferenceStoreFactory.create(consentModule, appPreferencesProvider));
-      this.wiFiLocalRepositoryProvider = b_2.b(DatabaseFactory.create(consentModule, contextProvider));
-      this.sqliteDatabaseProvider = b_2.b(RepositoryFactory.create(consentModule, wiFiLocalRepositoryProvider));
-      this.sessionProvider = b_2.b(SessionFactory.create(consentModule, sharedPreferencesProvider, sqliteDatabaseProvider));
-      this.wiFiLockPresenterProvider = b_2.b(PresenterFactory.create(uiModule, sessionProvider));
-      this.purchaseManagerProvider = b_2.b(ConsentInfoFactory.create(consentModule, contextProvider, sessionProvider));
-      this.lockStoreProvider = b_2.b(AdapterFactory.create(uiModule, wiFiLockPresenterProvider, purchaseManagerProvider));
-      this.shouldRequestConsentProvider = b_2.b(ShouldRequestConsentFactory.create(consentModule, sessionProvider, purchaseManagerProvider));
-      this.consentStatusProvider = b_2.b(ConsentStatusFactory.create(consentModule, purchaseManagerProvider));
-      this.canShowAdsProvider = b_2.b(CanShowAdsFactory.create(consentModule, sessionProvider));
+      this.contextProvider = DoubleCheck.provider(ContextFactory.create(consentModule));
+      this.appPreferencesProvider = DoubleCheck.provider(PreferencesFactory.create(consentModule, contextProvider));
+      this.sharedPreferencesProvider = DoubleCheck.provider(PreferenceStoreFactory.create(consentModule, appPreferencesProvider));
+      this.wiFiLocalRepositoryProvider = DoubleCheck.provider(DatabaseFactory.create(consentModule, contextProvider));
+      this.sqliteDatabaseProvider = DoubleCheck.provider(RepositoryFactory.create(consentModule, wiFiLocalRepositoryProvider));
+      this.sessionProvider = DoubleCheck.provider(SessionFactory.create(consentModule, sharedPreferencesProvider, sqliteDatabaseProvider));
+      this.wiFiLockPresenterProvider = DoubleCheck.provider(PresenterFactory.create(uiModule, sessionProvider));
+      this.purchaseManagerProvider = DoubleCheck.provider(ConsentInfoFactory.create(consentModule, contextProvider, sessionProvider));
+      this.lockStoreProvider = DoubleCheck.provider(AdapterFactory.create(uiModule, wiFiLockPresenterProvider, purchaseManagerProvider));
+      this.shouldRequestConsentProvider = DoubleCheck.provider(ShouldRequestConsentFactory.create(consentModule, sessionProvider, purchaseManagerProvider));
+      this.consentStatusProvider = DoubleCheck.provider(ConsentStatusFactory.create(consentModule, purchaseManagerProvider));
+      this.canShowAdsProvider = DoubleCheck.provider(CanShowAdsFactory.create(consentModule, sessionProvider));
     }
 
     @Override

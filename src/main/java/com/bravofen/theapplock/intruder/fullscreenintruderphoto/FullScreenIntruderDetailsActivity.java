@@ -49,8 +49,8 @@ public class FullScreenIntruderDetailsActivity extends BaseActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = CoordinatorListBinding.inflateDefault(getLayoutInflater());
-    setContentView(binding.getRootView());
+    binding = CoordinatorListBinding.inflate(getLayoutInflater());
+    setContentView(binding.getRoot());
     // Runs before presenter is handed to the adapter and before userPreferences is read. Both are
     // null until injected.
     injectDependencies();
@@ -58,7 +58,7 @@ public class FullScreenIntruderDetailsActivity extends BaseActivity {
     // The toolbar takes the top inset and the root takes only the bottom inset, so the top inset
     // is not applied twice.
     applyInsetPadding(binding.toolbar, true, false);
-    applyInsetPadding(binding.getRootView(), false, true);
+    applyInsetPadding(binding.getRoot(), false, true);
     if (getSupportActionBar() != null) {
       getSupportActionBar().s(true);
       getSupportActionBar().v("");

@@ -14,9 +14,9 @@ import presenter.ServiceGraph;
 import presenter.ServiceHelperFactory;
 import presenter.ServiceModule;
 
-import providers.CachedProvider;
-import providers.Checks;
-import providers.ValueProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -37,7 +37,7 @@ public abstract class ServiceComponent {
         private ServiceModule serviceModuleField;
 
         public Builder appModule(ConsentModule module) {
-            this.appModuleField = (ConsentModule) Checks.requireNonNull(module);
+            this.appModuleField = (ConsentModule) Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -45,12 +45,12 @@ public abstract class ServiceComponent {
             if (this.serviceModuleField == null) {
                 this.serviceModuleField = new ServiceModule();
             }
-            Checks.requireModule(this.appModuleField, ConsentModule.class);
+            Preconditions.checkBuilderRequirement(this.appModuleField, ConsentModule.class);
             return new ServiceComponentImpl(this.serviceModuleField, this.appModuleField);
         }
 
         public Builder serviceModule(ServiceModule module) {
-            this.serviceModuleField = (ServiceModule) Checks.requireNonNull(module);
+            this.serviceModuleField = (ServiceModule) Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -59,15 +59,15 @@ public abstract class ServiceComponent {
     }
 
     private static final class ServiceComponentImpl implements ServiceGraph {
-        ValueProvider appRepositoryProvider;
-        ValueProvider appStateProvider;
-        ValueProvider contextProvider;
-        ValueProvider eventProvider;
-        ValueProvider lockManagerProvider;
-        ValueProvider lockPolicyProvider;
+        Provider appRepositoryProvider;
+        Provider appStateProvider;
+        Provider contextProvider;
+        Provider eventProvider;
+        Provider lockManagerProvider;
+        Provider lockPolicyProvider;
         private final ServiceComponentImpl self;
-        ValueProvider serviceHelperProvider;
-        ValueProvider settingsProvider;
+        Provider serviceHelperProvider;
+        Provider settingsProvider;
 
         /**
          * Sets lockManager and context; callers use lockManager right after inject returns.
@@ -95,20 +95,20 @@ public abstract class ServiceComponent {
          * serviceHelper and lockManager. Moving a line up passes a null provider.
          */
         private void initialize(ServiceModule serviceModule, ConsentModule appModule) {
-            ValueProvider context = CachedProvider.of(ContextFactory.create(appModule));
+            Provider context = DoubleCheck.provider(ContextFactory.create(appModule));
             this.contextProvider = context;
-            this.lockPolicyProvider = CachedProvider.of(PreferencesFactory.create(appModule, context));
-            ValueProvider appState = CachedProvider.of(PreferenceStoreFactory.create(appModule, this.lockPolicyProvider));
+            this.lockPolicyProvider = DoubleCheck.provider(PreferencesFactory.create(appModule, context));
+            Provider appState = DoubleCheck.provider(PreferenceStoreFactory.create(appModule, this.lockPolicyProvider));
             this.appStateProvider = appState;
-            ValueProvider appRepository = CachedProvider.of(DatabaseFactory.create(appModule, this.contextProvider));
+            Provider appRepository = DoubleCheck.provider(DatabaseFactory.create(appModule, this.contextProvider));
             this.appRepositoryProvider = appRepository;
-            ValueProvider settings = CachedProvider.of(RepositoryFactory.create(appModule, appRepository));
+            Provider settings = DoubleCheck.provider(RepositoryFactory.create(appModule, appRepository));
             this.settingsProvider = settings;
-            ValueProvider event = CachedProvider.of(SessionFactory.create(appModule, appState, settings));
+            Provider event = DoubleCheck.provider(SessionFactory.create(appModule, appState, settings));
             this.eventProvider = event;
-            ValueProvider serviceHelper = CachedProvider.of(ServiceHelperFactory.create(serviceModule, event));
+            Provider serviceHelper = DoubleCheck.provider(ServiceHelperFactory.create(serviceModule, event));
             this.serviceHelperProvider = serviceHelper;
-            this.lockManagerProvider = CachedProvider.of(LockManagerFactory.create(serviceModule, serviceHelper));
+            this.lockManagerProvider = DoubleCheck.provider(LockManagerFactory.create(serviceModule, serviceHelper));
         }
 
         @Override

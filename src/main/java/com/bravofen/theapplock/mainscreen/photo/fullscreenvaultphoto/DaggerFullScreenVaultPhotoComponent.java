@@ -45,7 +45,7 @@ public abstract class DaggerFullScreenVaultPhotoComponent {
          * Required: build() fails if this was never called.
          */
         public Builder activityModule(ConsentModule activityModule) {
-            consentModule = (ConsentModule) Preconditions.b(activityModule);
+            consentModule = (ConsentModule) Preconditions.checkNotNull(activityModule);
             return this;
         }
 
@@ -62,7 +62,7 @@ public abstract class DaggerFullScreenVaultPhotoComponent {
         }
 
         public Builder viewModule(VaultPhotoModule viewModule) {
-            vaultPhotoModule = (VaultPhotoModule) Preconditions.b(viewModule);
+            vaultPhotoModule = (VaultPhotoModule) Preconditions.checkNotNull(viewModule);
             return this;
         }
 
@@ -97,25 +97,25 @@ public abstract class DaggerFullScreenVaultPhotoComponent {
          * contextProvider.
          */
         private void initialize(ConsentModule consentModule, VaultPhotoModule vaultPhotoModule) {
-            contextProvider = DoubleCheck.b(ContextFactory.create(consentModule));
-            preferencesProvider = DoubleCheck.b(PreferencesFactory.create(consentModule, contextProvider));
-            preferenceStoreProvider = DoubleCheck.b(PreferenceStoreFactory.create(consentModule, preferencesProvider));
-            consentInfoProvider = DoubleCheck.b(ConsentInfoFactory.create(consentModule, contextProvider));
-            sessionProvider = DoubleCheck.b(SessionFactory.create(consentModule, consentInfoProvider));
-            repositoryProvider = DoubleCheck.b(
+            contextProvider = DoubleCheck.provider(ContextFactory.create(consentModule));
+            preferencesProvider = DoubleCheck.provider(PreferencesFactory.create(consentModule, contextProvider));
+            preferenceStoreProvider = DoubleCheck.provider(PreferenceStoreFactory.create(consentModule, preferencesProvider));
+            consentInfoProvider = DoubleCheck.provider(ConsentInfoFactory.create(consentModule, contextProvider));
+            sessionProvider = DoubleCheck.provider(SessionFactory.create(consentModule, consentInfoProvider));
+            repositoryProvider = DoubleCheck.provider(
                     RepositoryFactory.create(consentModule, preferenceStoreProvider, sessionProvider));
-            consentManagerProvider = DoubleCheck.b(
+            consentManagerProvider = DoubleCheck.provider(
                     ConsentManagerFactory.create(consentModule, contextProvider, repositoryProvider));
-            canShowAdsProvider = DoubleCheck.b(
+            canShowAdsProvider = DoubleCheck.provider(
                     CanShowAdsFactory.create(consentModule, repositoryProvider, consentManagerProvider));
-            consentStatusProvider = DoubleCheck.b(ConsentStatusFactory.create(consentModule, consentManagerProvider));
-            fileScannerProvider = DoubleCheck.b(FileScannerFactory.create(vaultPhotoModule, contextProvider));
-            databaseProvider = DoubleCheck.b(DatabaseFactory.create(consentModule, contextProvider));
+            consentStatusProvider = DoubleCheck.provider(ConsentStatusFactory.create(consentModule, consentManagerProvider));
+            fileScannerProvider = DoubleCheck.provider(FileScannerFactory.create(vaultPhotoModule, contextProvider));
+            databaseProvider = DoubleCheck.provider(DatabaseFactory.create(consentModule, contextProvider));
             // The presenter depends on the file scanner and database providers assigned just
             // above.
-            vaultPhotoPresenterProvider = DoubleCheck.b(VaultPresenterFactory.create(
+            vaultPhotoPresenterProvider = DoubleCheck.provider(VaultPresenterFactory.create(
                     vaultPhotoModule, contextProvider, fileScannerProvider, databaseProvider));
-            adsEnabledProvider = DoubleCheck.b(AdsEnabledFactory.create(consentModule, repositoryProvider));
+            adsEnabledProvider = DoubleCheck.provider(AdsEnabledFactory.create(consentModule, repositoryProvider));
         }
 
         /**

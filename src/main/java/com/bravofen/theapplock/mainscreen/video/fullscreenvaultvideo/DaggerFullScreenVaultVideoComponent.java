@@ -46,7 +46,7 @@ public abstract class DaggerFullScreenVaultVideoComponent {
          * Required: build() fails if this was never called.
          */
         public Builder activityModule(ConsentModule activityModule) {
-            consentModule = (ConsentModule) Preconditions.b(activityModule);
+            consentModule = (ConsentModule) Preconditions.checkNotNull(activityModule);
             return this;
         }
 
@@ -63,7 +63,7 @@ public abstract class DaggerFullScreenVaultVideoComponent {
         }
 
         public Builder viewModule(VideoModule viewModule) {
-            videoModule = (VideoModule) Preconditions.b(viewModule);
+            videoModule = (VideoModule) Preconditions.checkNotNull(viewModule);
             return this;
         }
 
@@ -98,26 +98,26 @@ public abstract class DaggerFullScreenVaultVideoComponent {
          * and both of those trace back to contextProvider.
          */
         private void initialize(ConsentModule consentModule, VideoModule videoModule) {
-            contextProvider = DoubleCheck.b(ContextFactory.create(consentModule));
-            preferencesProvider = DoubleCheck.b(PreferencesFactory.create(consentModule, contextProvider));
-            preferenceStoreProvider = DoubleCheck.b(PreferenceStoreFactory.create(consentModule, preferencesProvider));
-            consentInfoProvider = DoubleCheck.b(ConsentInfoFactory.create(consentModule, contextProvider));
-            sessionProvider = DoubleCheck.b(SessionFactory.create(consentModule, consentInfoProvider));
-            repositoryProvider = DoubleCheck.b(
+            contextProvider = DoubleCheck.provider(ContextFactory.create(consentModule));
+            preferencesProvider = DoubleCheck.provider(PreferencesFactory.create(consentModule, contextProvider));
+            preferenceStoreProvider = DoubleCheck.provider(PreferenceStoreFactory.create(consentModule, preferencesProvider));
+            consentInfoProvider = DoubleCheck.provider(ConsentInfoFactory.create(consentModule, contextProvider));
+            sessionProvider = DoubleCheck.provider(SessionFactory.create(consentModule, consentInfoProvider));
+            repositoryProvider = DoubleCheck.provider(
                     RepositoryFactory.create(consentModule, preferenceStoreProvider, sessionProvider));
-            consentManagerProvider = DoubleCheck.b(
+            consentManagerProvider = DoubleCheck.provider(
                     ConsentManagerFactory.create(consentModule, contextProvider, repositoryProvider));
-            canShowAdsProvider = DoubleCheck.b(
+            canShowAdsProvider = DoubleCheck.provider(
                     CanShowAdsFactory.create(consentModule, repositoryProvider, consentManagerProvider));
-            consentStatusProvider = DoubleCheck.b(ConsentStatusFactory.create(consentModule, consentManagerProvider));
-            dataSourceProvider = DoubleCheck.b(DataSourceProvider.create(videoModule, contextProvider));
-            databaseProvider = DoubleCheck.b(DatabaseFactory.create(consentModule, contextProvider));
-            exoPlayerProvider = DoubleCheck.b(ExoPlayerProvider.create(videoModule, contextProvider));
+            consentStatusProvider = DoubleCheck.provider(ConsentStatusFactory.create(consentModule, consentManagerProvider));
+            dataSourceProvider = DoubleCheck.provider(DataSourceProvider.create(videoModule, contextProvider));
+            databaseProvider = DoubleCheck.provider(DatabaseFactory.create(consentModule, contextProvider));
+            exoPlayerProvider = DoubleCheck.provider(ExoPlayerProvider.create(videoModule, contextProvider));
             // The controller takes the data source, database and player providers, so all three
             // must already be assigned at this point.
-            videoPlaylistControllerProvider = DoubleCheck.b(VideoControllerProvider.create(
+            videoPlaylistControllerProvider = DoubleCheck.provider(VideoControllerProvider.create(
                     videoModule, contextProvider, dataSourceProvider, databaseProvider, exoPlayerProvider));
-            adsEnabledProvider = DoubleCheck.b(AdsEnabledFactory.create(consentModule, repositoryProvider));
+            adsEnabledProvider = DoubleCheck.provider(AdsEnabledFactory.create(consentModule, repositoryProvider));
         }
 
         /**
