@@ -41,6 +41,13 @@ public class LauncherStart {
             System.out.println("The manifest names no launcher activity yet.");
             return;
         }
+        try {
+            Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            System.out.println("The manifest's launcher " + intent.getComponent().getClassName()
+                    + " is not in the build yet.");
+            return;
+        }
         Activity activity = null;
         for (int screens = 0; intent != null && screens < 5; screens++) {
             System.out.println("Starting " + intent.getComponent().getClassName());
