@@ -1,6 +1,6 @@
 package intruder;
 
-import res.DrawableHelper;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 
 import app.lock.feature.DeviceInfo;
 import com.bravofen.theapplock.data.local.localDB.model.IntruderDetails;
-import storage.FileManager;
+import com.snatik.storage.Storage;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -77,15 +77,15 @@ class IntruderPresenterImpl implements IntruderPresenter {
     }
     @Override
     public void exportPhotos() {
-        FileManager fileManager = new FileManager(context);
+        Storage fileManager = new Storage(context);
         // Every listed file's absolute path must start with this string, or the substring below
         // yields a wrong relative path.
-        String internalPhotoDirPath = fileManager.getBasePath() + File.separator + ".Don't_Remove" + File.separator + "Intruder Photos";
+        String internalPhotoDirPath = fileManager.getExternalStorageDirectory() + File.separator + ".Don't_Remove" + File.separator + "Intruder Photos";
         String deviceBackupDir = storage.getInternalIntruderPhotosPath();
-        if (!fileManager.exists(deviceBackupDir)) {
+        if (!fileManager.isDirectoryExists(deviceBackupDir)) {
             fileManager.createDirectory(deviceBackupDir);
         }
-        List<File> files = fileManager.listFiles(internalPhotoDirPath);
+        List<File> files = fileManager.getNestedFiles(internalPhotoDirPath);
         // Copy each photo keeping its path relative to the internal photo folder
         for (File file : files) {
             // With internal dir "/b/.Don't_Remove/Intruder Photos" and file ".../Intruder
@@ -93,8 +93,8 @@ class IntruderPresenterImpl implements IntruderPresenter {
             String relativePath = file.getAbsolutePath().substring(internalPhotoDirPath.length());
             String deviceBackupFilePath = deviceBackupDir + relativePath;
             // Creates the file's parent folders so nested photos can be copied.
-            fileManager.ensureDirectory(new File(deviceBackupFilePath).getParent(), false);
-            fileManager.copyFile(file.getAbsolutePath(), deviceBackupFilePath);
+            fileManager.createDirectory(new File(deviceBackupFilePath).getParent(), false);
+            fileManager.copy(file.getAbsolutePath(), deviceBackupFilePath);
         }
         // Reloading also calls reset on the data source.
         this.loadIntruders();
@@ -171,7 +171,7 @@ class IntruderPresenterImpl implements IntruderPresenter {
         return selected;
     }
     private void deleteImageFiles(List intruders) {
-        FileManager fileManager = new FileManager(context);
+        Storage fileManager = new Storage(context);
         for (int i = 0; i < intruders.size(); i++) {
             IntruderDetails details = (IntruderDetails) intruders.get(i);
             fileManager.deleteFile(details.intruderPhotoPath);
@@ -182,7 +182,7 @@ class IntruderPresenterImpl implements IntruderPresenter {
             return context.getPackageManager().getApplicationIcon(packageName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            return DrawableHelper.getDrawable(context, 2131755008);
+            return ContextCompat.getDrawable(context, 2131755008);
         }
     }
 }

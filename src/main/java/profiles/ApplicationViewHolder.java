@@ -1,7 +1,7 @@
 package profiles;
 
-import dialog.DialogAction;
-import dialog.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.app.AppOpsManager;
 import android.content.Context;
@@ -62,7 +62,7 @@ public class ApplicationViewHolder extends RecyclerView.ViewHolder implements Pr
 
     private void showUsageAccessDialog(Context context2) {
         // Choosing the positive button opens the usage access settings.
-        new MaterialDialog.Builder(context2).title((int) R.string.title_habitlab_permission).content((int) R.string.message_habitlab_permission).iconRes(2131099701).positiveText(17039370).onPositive(new MaterialDialog.ButtonCallback() {
+        new MaterialDialog.Builder(context2).title((int) R.string.title_habitlab_permission).content((int) R.string.message_habitlab_permission).iconRes(2131099701).positiveText(17039370).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 openUsageAccessSettings(context2);
@@ -91,7 +91,7 @@ public class ApplicationViewHolder extends RecyclerView.ViewHolder implements Pr
             // The name is captured now, so the confirmation applies to the profile that was shown
             // when the dialog opened.
             String profileName = binding.profileName.getText().toString();
-            new MaterialDialog.Builder(context).title((int) R.string.title_are_you_sure).content(context.getString(R.string.profile_will_be_activated, new Object[]{profileName})).positiveText(17039379).negativeText(17039369).onPositive(new MaterialDialog.ButtonCallback() {
+            new MaterialDialog.Builder(context).title((int) R.string.title_are_you_sure).content(context.getString(R.string.profile_will_be_activated, new Object[]{profileName})).positiveText(17039379).negativeText(17039369).onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
                     presenter.updateLockState(profileName);

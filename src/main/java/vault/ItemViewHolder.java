@@ -6,6 +6,7 @@ import android.net.Uri;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.layout.ItemViewBinding;
 
@@ -28,7 +29,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements ItemView 
     @Override // vault.ItemView
     public void loadThumbnail(Uri uri) {
         if (this.context != null) {
-            Glide.with(this.context).load(uri).apply(new G3.f_2().a0(2131231027)).into(this.binding.thumbnailView);
+            Glide.with(this.context).load(uri).apply(new RequestOptions().placeholder(2131231027)).into(this.binding.thumbnailView);
         }
     }
 
@@ -37,11 +38,11 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements ItemView 
         if (isFilePresentInVault) {
             this.binding.fileFoundView.setVisibility(0);
             this.binding.fileMissingView.setVisibility(8);
-            this.binding.fileFoundView.r();
+            this.binding.fileFoundView.playAnimation();
             return;
         }
         this.binding.fileFoundView.setVisibility(8);
         this.binding.fileMissingView.setVisibility(0);
-        this.binding.fileMissingView.r();
+        this.binding.fileMissingView.playAnimation();
     }
 }

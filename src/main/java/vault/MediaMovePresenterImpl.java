@@ -18,19 +18,26 @@ import java.io.OutputStream;
 import java.util.List;
 
 import app.lock.feature.DeviceInfo;
-import files.FileManager;
-import units.SizeUnit;
+import com.bravofen.theapplock.addthroughshare.PathHandler;
+import com.snatik.storage.Storage;
+import com.snatik.storage.helpers.SizeUnit;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 class MediaMovePresenterImpl implements MediaMovePresenter {
     private MoveCallback callback;
     private Context context;
     private DeviceInfo deviceInfo;
-    private ShareCallback shareCallback;
+    private PathHandler shareCallback;
     private List selectedUris;
-    private b7.a_2 disposables = new b7.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     // Creates the directory with a .nomedia marker so media scanners skip it
-    private void createVaultDirectory(FileManager fileManager, String directory) {
+    private void createVaultDirectory(Storage fileManager, String directory) {
         String noMediaPath = directory + "/.nomedia";
         fileManager.createDirectory(directory);
         fileManager.createFile(noMediaPath, "");
@@ -59,16 +66,16 @@ class MediaMovePresenterImpl implements MediaMovePresenter {
 
     @Override // vault.MediaMovePresenter
     public void cancelMove() {
-        b7.a_2 disposables = this.disposables;
-        if (disposables == null || disposables.k()) {
+        CompositeDisposable disposables = this.disposables;
+        if (disposables == null || disposables.isDisposed()) {
             return;
         }
-        this.disposables.c();
+        this.disposables.dispose();
     }
 
     @Override // vault.MediaMovePresenter
     public void deleteItem(String id) {
-        this.shareCallback.onDocumentSelected(id);
+        this.shareCallback.handlePath(id);
     }
 
     @Override // vault.MediaMovePresenter
@@ -88,11 +95,11 @@ class MediaMovePresenterImpl implements MediaMovePresenter {
 
     @Override // vault.MediaMovePresenter
     public void startMove() {
-        FileManager fileManager = new FileManager(this.context);
+        Storage fileManager = new Storage(this.context);
         SizeUnit sizeUnit = SizeUnit.MB;
-        Log.d(getClass().getSimpleName(), "Available Storage in Phone Memory : " + fileManager.getAvailableSpace(Environment.getExternalStorageDirectory().getPath(), sizeUnit));
+        Log.d(getClass().getSimpleName(), "Available Storage in Phone Memory : " + fileManager.getFreeSpace(Environment.getExternalStorageDirectory().getPath(), sizeUnit));
         Log.d(getClass().getSimpleName(), "Selected Photos Size : " + totalSizeMb(fileManager, this.selectedUris));
-        if (!(fileManager.getAvailableSpace(Environment.getExternalStorageDirectory().getPath(), sizeUnit) > totalSizeMb(fileManager, this.selectedUris))) {
+        if (!(fileManager.getFreeSpace(Environment.getExternalStorageDirectory().getPath(), sizeUnit) > totalSizeMb(fileManager, this.selectedUris))) {
             MoveCallback moveCallback = this.callback;
             if (moveCallback != null) {
                 moveCallback.onNoStorage();
@@ -100,7 +107,7 @@ class MediaMovePresenterImpl implements MediaMovePresenter {
             }
             return;
         }
-        this.disposables.a((b7.b_2) createMoveObservable(fileManager, this.selectedUris).e(p7.a_2.c()).c(a7.a_2.a()).f(createMoveObserver()));
+        this.disposables.add((Disposable) createMoveObservable(fileManager, this.selectedUris).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(createMoveObserver()));
     }
 
     private File createTempFile(Uri uri) {
@@ -187,14 +194,14 @@ class MediaMovePresenterImpl implements MediaMovePresenter {
         return path;
     }
 
-    private Y6.i_2 createMoveObservable(FileManager fileManager, List list) {
-        return Y6.i_2.b(() -> runMoveFiles(fileManager, list));
+    private Single createMoveObservable(Storage fileManager, List list) {
+        return Single.fromCallable(() -> runMoveFiles(fileManager, list));
     }
 
-    private n7.b_2 createMoveObserver() {
-        return new n7.b_2() {
+    private DisposableSingleObserver createMoveObserver() {
+        return new DisposableSingleObserver() {
             @Override
-            public void a(Object result) {
+            public void onSuccess(Object result) {
                 handleResult((Boolean) result);
             }
 
@@ -236,11 +243,11 @@ class MediaMovePresenterImpl implements MediaMovePresenter {
         return false;
     }
 
-    private Boolean runMoveFiles(FileManager fileManager, List list) {
+    private Boolean runMoveFiles(Storage fileManager, List list) {
         return moveFiles(fileManager, list);
     }
 
-    private boolean moveFiles(FileManager fileManager, List list) {
+    private boolean moveFiles(Storage fileManager, List list) {
         String sourcePath;
         boolean isImage;
         String vaultPath;
@@ -253,10 +260,10 @@ class MediaMovePresenterImpl implements MediaMovePresenter {
             isImage = isImageUri((Uri) list.get(i));
             vaultPath = this.deviceInfo.getPhotosPath();
             String videosPath = this.deviceInfo.getVideosPath();
-            if (!fileManager.exists(vaultPath)) {
+            if (!fileManager.isDirectoryExists(vaultPath)) {
                 createVaultDirectory(fileManager, vaultPath);
             }
-            if (!fileManager.exists(videosPath)) {
+            if (!fileManager.isDirectoryExists(videosPath)) {
                 createVaultDirectory(fileManager, videosPath);
             }
             if (!isImage) {
@@ -265,11 +272,11 @@ class MediaMovePresenterImpl implements MediaMovePresenter {
             File file = new File(sourcePath);
             String targetDirectory = vaultPath + File.separator + file.getParent();
             Log.d(getClass().getSimpleName(), "Vault Directory Location For Files : " + targetDirectory);
-            if (!fileManager.exists(targetDirectory)) {
+            if (!fileManager.isDirectoryExists(targetDirectory)) {
                 createVaultDirectory(fileManager, targetDirectory);
             }
             Log.d(getClass().getSimpleName(), "Moving File Name : " + file.getName() + " File Path : " + file.getAbsolutePath());
-            fileManager.moveFile(sourcePath, targetDirectory + File.separator + stripExtension(file));
+            fileManager.move(sourcePath, targetDirectory + File.separator + stripExtension(file));
             if (this.callback != null) {
                 this.callback.onFileMoved(i);
             }
@@ -287,15 +294,15 @@ class MediaMovePresenterImpl implements MediaMovePresenter {
         }
     }
 
-    private double totalSizeMb(FileManager fileManager, List list) {
+    private double totalSizeMb(Storage fileManager, List list) {
         double total = 0.0d;
         for (Uri uri : (List<Uri>) list) {
-            total += fileManager.getSizeInUnit(new File(uri.getPath()), SizeUnit.MB);
+            total += fileManager.getSize(new File(uri.getPath()), SizeUnit.MB);
         }
         return total;
     }
 
-    MediaMovePresenterImpl(ShareCallback shareCallback, Context context, DeviceInfo deviceInfo) {
+    MediaMovePresenterImpl(PathHandler shareCallback, Context context, DeviceInfo deviceInfo) {
         this.context = context;
         this.shareCallback = shareCallback;
         this.deviceInfo = deviceInfo;

@@ -4,13 +4,14 @@ import android.content.Context;
 
 import app.lock.feature.DeviceInfo;
 import app.lock.LockSettingsRepository;
+import com.bravofen.theapplock.addthroughshare.PathHandler;
 
 public class PresenterFactory {
-    public ShareCallback createShareCallback(LockSettingsRepository lockSettingsRepository) {
+    public PathHandler createShareCallback(LockSettingsRepository lockSettingsRepository) {
         return new ShareCallbackAdapter(lockSettingsRepository);
     }
 
-    public MediaMovePresenter createPresenter(ShareCallback shareCallback, Context context, DeviceInfo deviceInfo) {
+    public MediaMovePresenter createPresenter(PathHandler shareCallback, Context context, DeviceInfo deviceInfo) {
         return new MediaMovePresenterImpl(shareCallback, context, deviceInfo);
     }
 }

@@ -3,30 +3,33 @@ package vault;
 import android.content.Context;
 
 import app.lock.feature.DeviceInfo;
+import com.bravofen.theapplock.addthroughshare.PathHandler;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class PresenterProvider implements X6.d_2 {
+public final class PresenterProvider implements Provider {
     private final PresenterFactory factory;
-    private final X6.d_2 shareCallbackProvider;
-    private final X6.d_2 contextProvider;
-    private final X6.d_2 deviceInfoProvider;
+    private final Provider shareCallbackProvider;
+    private final Provider contextProvider;
+    private final Provider deviceInfoProvider;
 
-    private PresenterProvider(PresenterFactory presenterFactory, X6.d_2 shareCallbackProvider, X6.d_2 contextProvider, X6.d_2 deviceInfoProvider) {
+    private PresenterProvider(PresenterFactory presenterFactory, Provider shareCallbackProvider, Provider contextProvider, Provider deviceInfoProvider) {
         this.factory = presenterFactory;
         this.shareCallbackProvider = shareCallbackProvider;
         this.contextProvider = contextProvider;
         this.deviceInfoProvider = deviceInfoProvider;
     }
 
-    public static PresenterProvider create(PresenterFactory presenterFactory, X6.d_2 shareCallbackProvider, X6.d_2 contextProvider, X6.d_2 deviceInfoProvider) {
+    public static PresenterProvider create(PresenterFactory presenterFactory, Provider shareCallbackProvider, Provider contextProvider, Provider deviceInfoProvider) {
         return new PresenterProvider(presenterFactory, shareCallbackProvider, contextProvider, deviceInfoProvider);
     }
 
-    public static MediaMovePresenter providePresenter(PresenterFactory presenterFactory, ShareCallback shareCallback, Context context, DeviceInfo deviceInfo) {
-        return (MediaMovePresenter) X6.c_2.d(presenterFactory.createPresenter(shareCallback, context, deviceInfo));
+    public static MediaMovePresenter providePresenter(PresenterFactory presenterFactory, PathHandler shareCallback, Context context, DeviceInfo deviceInfo) {
+        return (MediaMovePresenter) Preconditions.checkNotNullFromProvides(presenterFactory.createPresenter(shareCallback, context, deviceInfo));
     }
 
     @Override
     public MediaMovePresenter get() {
-        return providePresenter(this.factory, (ShareCallback) this.shareCallbackProvider.get(), (Context) this.contextProvider.get(), (DeviceInfo) this.deviceInfoProvider.get());
+        return providePresenter(this.factory, (PathHandler) this.shareCallbackProvider.get(), (Context) this.contextProvider.get(), (DeviceInfo) this.deviceInfoProvider.get());
     }
 }

@@ -1,12 +1,13 @@
 package vault;
 
 import app.lock.LockSettingsRepository;
+import com.bravofen.theapplock.addthroughshare.PathHandler;
 
-class ShareCallbackAdapter implements ShareCallback {
+class ShareCallbackAdapter implements PathHandler {
     private LockSettingsRepository lockSettingsRepository;
 
     @Override // vault.ShareCallback
-    public void onDocumentSelected(String uriString) {
+    public void handlePath(String uriString) {
         this.lockSettingsRepository.saveDocumentUri(uriString);
     }
 

@@ -147,7 +147,7 @@ public class LockSettingsRepository {
 
     public String getLockType() {
         return preferences.getString("settings_pref_lock_type_key",
-                "Lock_Screen_Pin_Value");
+                "PIN");
     }
 
     public String getDefaultLockType() {
@@ -319,7 +319,7 @@ public class LockSettingsRepository {
         return database.save(intruderDetails);
     }
 
-    public void updateIntruderDetails(List<IntruderDetails> intruderDetails) {
+    public void updateIntruderDetails(List<?> intruderDetails) {
         database.updateAll(intruderDetails);
     }
 

@@ -12,6 +12,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Drives PIN, pattern and recovery setup. "loaded" must become true on every load path, or
  * finishOrRetry keeps polling.
@@ -26,15 +33,15 @@ class AppListPresenter implements LockPresenter
     private LockSettings controller;
     private LockScreenView view;
     private PackageManager pm;
-    private b7.a_2 subscriptions = new b7.a_2();
+    private CompositeDisposable subscriptions = new CompositeDisposable();
     private boolean loaded = false;
     
     //just Loads Installed Apps
-    private Y6.i_2 loadInstalledApps( final Context context )
+    private Single loadInstalledApps( final Context context )
     {
         // The query runs in the callable. A null package manager yields null, which the observer
         // treats as nothing to store.
-        return Y6.i_2.b( new Callable<List>()
+        return Single.fromCallable( new Callable<List>()
         {
             @Override
             public List call()
@@ -72,12 +79,12 @@ class AppListPresenter implements LockPresenter
     }
     
     //returns observer which gets invoked on process of load installed apps
-    private n7.b_2 createAppsObserver()
+    private DisposableSingleObserver createAppsObserver()
     {
-        return new n7.b_2()
+        return new DisposableSingleObserver()
         {
             @Override
-            public void a( Object obj )
+            public void onSuccess( Object obj )
             {
                 handleApps( (List<ApplicationDetails>) obj );
             }
@@ -108,8 +115,8 @@ class AppListPresenter implements LockPresenter
     
     @Override public void onPause()
     {
-        if( subscriptions != null && !subscriptions.k() )
-            subscriptions.c();
+        if( subscriptions != null && !subscriptions.isDisposed() )
+            subscriptions.dispose();
     }
     
     @Override public void attachView( LockScreenView lockScreenView )
@@ -188,13 +195,13 @@ class AppListPresenter implements LockPresenter
     {
         // A load starts only when setup is incomplete and subscriptions.g() is 0. Otherwise the
         // list counts as loaded at once.
-        if( !controller.isSetupComplete() && subscriptions.g() == 0 )
+        if( !controller.isSetupComplete() && subscriptions.size() == 0 )
         {
-            b7.b_2 dTask = (b7.b_2) loadInstalledApps( context )
-                    .e( p7.a_2.c() )
-                    .c( a7.a_2.a() )
-                    .f( createAppsObserver() );
-            subscriptions.a( dTask );
+            Disposable dTask = (Disposable) loadInstalledApps( context )
+                    .subscribeOn( Schedulers.io() )
+                    .observeOn( AndroidSchedulers.mainThread() )
+                    .subscribeWith( createAppsObserver() );
+            subscriptions.add( dTask );
         }
         else
         {

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.lock.LockSettingsRepository;
 
@@ -46,7 +47,7 @@ class LockSettingsController implements LockSettings
 		
 		clearWhitelist( recoveryAnswer );
 		
-		final ArrayList defaultTimeLockTimes = this.appSettings.getDefaultTimeLockTimes();
+		final Set defaultTimeLockTimes = this.appSettings.getDefaultTimeLockTimes();
 		
 		appSettings.saveTimeLockSettings( defaultTimeLockTimes );
 		

@@ -3,7 +3,7 @@ package app.player;
 public interface PlaybackControlListener {
 
     void onPlay();
-    void onPause();
+    void showProgress();
     void onSeek(int progress);
 
     void onBuffering();

@@ -6,5 +6,5 @@ import com.bravofen.theapplock.mainscreen.video.fullscreenvaultvideo.FullScreenV
  * Hands a FullScreenVaultVideoActivity instance to whoever implements this.
  */
 public interface VaultVideoActivityListener {
-    void onActivity(FullScreenVaultVideoActivity activity);
+    void inject(FullScreenVaultVideoActivity activity);
 }

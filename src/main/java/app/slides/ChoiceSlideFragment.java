@@ -13,15 +13,15 @@ import com.github.paolorotolo.appintro.ISlidePolicy;
 import java.util.List;
 
 import app.layout.PatternLockBinding;
-import patternlock.SelectionCallback;
-import patternutil.ListFormatter;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
 
 /**
  * Slide that keeps the chosen pattern as a formatted string. The intro may advance only once that
  * string has at least three characters.
  */
 public class ChoiceSlideFragment extends Fragment
-        implements SelectionCallback, ISlidePolicy {
+        implements PatternLockViewListener, ISlidePolicy {
 
     public interface ChoiceListener {
         void onChoiceSelected(String choice);
@@ -37,7 +37,7 @@ public class ChoiceSlideFragment extends Fragment
     }
 
     @Override
-    public void onSelectionReset(){
+    public void onStarted(){
         // Empty and null both fail the policy check, so a reset selection blocks advancing.
         selectedValue = "";
     }
@@ -47,7 +47,7 @@ public class ChoiceSlideFragment extends Fragment
         // resets the pattern selection
         selectedValue = null;
         if (binding != null) {
-            binding.patternLockView.l();
+            binding.patternLockView.clearPattern();
         }
     }
 
@@ -73,15 +73,15 @@ public class ChoiceSlideFragment extends Fragment
     }
 
     @Override
-    public void onSelectionAdded(final List PatternLockList) {
+    public void onComplete(final List PatternLockList) {
         if (binding != null) {
             // Skipped once the view is gone, so the previous value stays.
-            selectedValue = ListFormatter.format(binding.patternLockView, PatternLockList);
+            selectedValue = PatternLockUtils.patternToString(binding.patternLockView, PatternLockList);
         }
     }
 
     @Override
-    public void onSelectionRemoved(final List PatternLockList) {
+    public void onProgress(final List PatternLockList) {
         // Removing a point clears the value instead of reformatting it. Advancing stays blocked
         // until the next addition.
         selectedValue = "";
@@ -89,7 +89,7 @@ public class ChoiceSlideFragment extends Fragment
 
 
     @Override
-    public void onSelectionCleared() {
+    public void onCleared() {
         selectedValue = "";
     }
 
@@ -112,7 +112,7 @@ public class ChoiceSlideFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState){
         binding = PatternLockBinding.inflate(inflater, container, false);
-        binding.patternLockView.h(this);
+        binding.patternLockView.addPatternLockListener(this);
         return binding.getRoot();
     }
 

@@ -13,15 +13,15 @@ import com.github.paolorotolo.appintro.ISlidePolicy;
 import java.util.List;
 
 import app.layout.PatternLockItemBinding;
-import patternlock.SelectionCallback;
-import patternutil.ListFormatter;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
 
 /**
  * Pattern slide that reports its value through NameListener. The intro may advance only once the
  * formatted selection has at least three characters.
  */
 public class NameSlideFragment extends Fragment
-        implements SelectionCallback, ISlidePolicy {
+        implements PatternLockViewListener, ISlidePolicy {
 
     public interface NameListener {
         void onNameEntered(String name);
@@ -38,7 +38,7 @@ public class NameSlideFragment extends Fragment
 
 
     @Override
-    public void onSelectionReset(){
+    public void onStarted(){
         // Empty and null both fail the policy check, so a reset selection blocks advancing.
         selectedValue = "";
     }
@@ -48,7 +48,7 @@ public class NameSlideFragment extends Fragment
         // resets the pattern selection
         selectedValue = null;
         if (binding != null) {
-            binding.patternLockView.l();
+            binding.patternLockView.clearPattern();
         }
     }
 
@@ -74,23 +74,23 @@ public class NameSlideFragment extends Fragment
     }
 
     @Override
-    public void onSelectionAdded(final List PatternLockList) {
+    public void onComplete(final List PatternLockList) {
         if (binding != null) {
             // Skipped once the view is gone, so the previous value stays.
-            selectedValue = ListFormatter.format(binding.patternLockView, PatternLockList);
+            selectedValue = PatternLockUtils.patternToString(binding.patternLockView, PatternLockList);
         }
 
     }
 
     @Override
-    public void onSelectionRemoved(final List PatternLockList) {
+    public void onProgress(final List PatternLockList) {
         // Removing a point clears the value instead of reformatting it. Advancing stays blocked
         // until the next addition.
         selectedValue = "";
     }
 
     @Override
-    public void onSelectionCleared() {
+    public void onCleared() {
         selectedValue = "";
 
     }
@@ -114,7 +114,7 @@ public class NameSlideFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState){
         this.binding = PatternLockItemBinding.inflate(inflater, container, false);
-        binding.patternLockView.h(this);
+        binding.patternLockView.addPatternLockListener(this);
         return binding.getRoot();
     }
 

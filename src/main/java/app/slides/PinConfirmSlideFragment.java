@@ -12,14 +12,14 @@ import androidx.fragment.app.Fragment;
 import com.github.paolorotolo.appintro.ISlidePolicy;
 
 import app.layout.PinIndicatorBinding;
-import pinlock.PinKeypadCallback;
+import com.andrognito.pinlockview.PinLockListener;
 
 /**
  * Second PIN slide that reports through PinConfirmListener. It allows advancing only when the
  * latest PIN text is exactly four characters long.
  */
 public class PinConfirmSlideFragment extends Fragment
-        implements PinKeypadCallback, ISlidePolicy {
+        implements PinLockListener, ISlidePolicy {
 
     public interface PinConfirmListener {
         void onPinConfirmed(String pin);
@@ -34,13 +34,13 @@ public class PinConfirmSlideFragment extends Fragment
     }
 
     @Override
-    public void onPinDigitEntered(int digitNumber, String pin) {
+    public void onPinChange(int digitNumber, String pin) {
         // The keypad passes the whole PIN each time, so the field always holds the latest value.
         this.selectedValue = pin;
     }
 
     @Override
-    public void onPinCleared() {
+    public void onEmpty() {
         // Null fails the policy check until new input arrives.
         selectedValue = null;
     }
@@ -49,7 +49,7 @@ public class PinConfirmSlideFragment extends Fragment
      * @param currentPin the pin the user has entered
      */
     @Override
-    public void onPinChanged(String currentPin) {
+    public void onComplete(String currentPin) {
         this.selectedValue = currentPin;
     }
 
@@ -57,7 +57,7 @@ public class PinConfirmSlideFragment extends Fragment
     public void reset() {
         // resets the pin entry
         if (binding != null) {
-            binding.pinLockView.a2();
+            binding.pinLockView.resetPinLockView();
         }
         selectedValue = null;
     }
@@ -106,7 +106,7 @@ public class PinConfirmSlideFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState){
         this.binding = PinIndicatorBinding.inflate(inflater, container, false);
-        binding.pinLockView.T1(binding.indicatorDots);
+        binding.pinLockView.attachIndicatorDots(binding.indicatorDots);
         binding.pinLockView.setPinLockListener(this);
         return binding.getRoot();
     }

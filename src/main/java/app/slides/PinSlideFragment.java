@@ -12,14 +12,14 @@ import androidx.fragment.app.Fragment;
 import com.github.paolorotolo.appintro.ISlidePolicy;
 
 import app.layout.PinLockBinding2;
-import pinlock.PinKeypadCallback;
+import com.andrognito.pinlockview.PinLockListener;
 
 /**
  * Slide that tracks the latest PIN text from the keypad. The intro may advance only when that text
  * is exactly four characters long.
  */
 public class PinSlideFragment extends Fragment
-        implements PinKeypadCallback, ISlidePolicy {
+        implements PinLockListener, ISlidePolicy {
 
     public interface PinListener {
         void onPinEntered(String pin);
@@ -34,13 +34,13 @@ public class PinSlideFragment extends Fragment
     }
 
     @Override
-    public void onPinDigitEntered(int digitNumber, String pin) {
+    public void onPinChange(int digitNumber, String pin) {
         // The keypad passes the whole PIN each time, so the field always holds the latest value.
         this.selectedValue = pin;
     }
 
     @Override
-    public void onPinCleared() {
+    public void onEmpty() {
         // Null fails the policy check until new input arrives.
         selectedValue = null;
     }
@@ -49,7 +49,7 @@ public class PinSlideFragment extends Fragment
      * @param currentPin the pin the user has entered
      */
     @Override
-    public void onPinChanged(String currentPin) {
+    public void onComplete(String currentPin) {
         this.selectedValue = currentPin;
     }
 
@@ -57,7 +57,7 @@ public class PinSlideFragment extends Fragment
     public void reset() {
         // resets the pin entry
         if (binding != null) {
-            binding.pinLockView.a2();
+            binding.pinLockView.resetPinLockView();
         }
         selectedValue = null;
     }
@@ -106,7 +106,7 @@ public class PinSlideFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState){
         this.binding = PinLockBinding2.inflate(inflater, container, false);
-        binding.pinLockView.T1(binding.indicatorDots);
+        binding.pinLockView.attachIndicatorDots(binding.indicatorDots);
         binding.pinLockView.setPinLockListener(this);
         return binding.getRoot();
     }

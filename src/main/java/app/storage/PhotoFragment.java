@@ -25,16 +25,15 @@ import java.util.List;
 import app.consent.ConsentModule;
 import app.layout.ButtonListBinding;
 import app.lock.feature.ConsentManager;
-import contract.PickMedia;
-import contract.PickMultipleMedia;
-import dialogs.DialogAction;
-import dialogs.MaterialDialog;
-import documents.DocumentFolder;
-import permission.PermissionListener;
-import permission.PermissionUtils;
-import result.MediaPickRequest;
-import result.ResultLauncher;
-import runtime.PermissionRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import androidx.documentfile.provider.DocumentFile;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.TedPermissionUtil;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.ActivityResultLauncher;
+import com.gun0912.tedpermission.normal.TedPermission;
 
 /**
  * Vault photo grid screen. presenter and settings are package-private so FragmentInjector can set
@@ -52,7 +51,7 @@ public class PhotoFragment extends Fragment implements PhotoView2, PermissionLis
     private PhotoAdapter adapter;
     private FirebaseAnalytics analytics;
     private ButtonListBinding binding;
-    private ResultLauncher mediaPickerLauncher;
+    private ActivityResultLauncher<PickVisualMediaRequest> mediaPickerLauncher;
 
     /**
      * Shows the empty layout when there are no photos, hides it otherwise
@@ -95,8 +94,8 @@ public class PhotoFragment extends Fragment implements PhotoView2, PermissionLis
         // From API 33 (TIRAMISU) the media permissions replace the storage ones. The pairs must
         // stay the same as in requestMediaPermission.
         return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) ?
-                PermissionUtils.hasPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO) :
-                PermissionUtils.hasPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                TedPermissionUtil.isGranted(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO) :
+                TedPermissionUtil.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /**
@@ -117,7 +116,7 @@ public class PhotoFragment extends Fragment implements PhotoView2, PermissionLis
      * Requests the media permission
      */
     private void onPickerClicked(View view) {
-        requestMediaPermission();
+        requestStoragePermission();
     }
 
     /**
@@ -144,7 +143,7 @@ public class PhotoFragment extends Fragment implements PhotoView2, PermissionLis
             new MaterialDialog.Builder(getActivity())
                     .title(2131951839).content(2131952156)
                     .positiveText(android.R.string.ok).negativeText(android.R.string.cancel)
-                    .onPositive(new MaterialDialog.ButtonCallback() {
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             // Deletion runs only on the positive button. Cancel just closes the
@@ -167,7 +166,7 @@ public class PhotoFragment extends Fragment implements PhotoView2, PermissionLis
         // null checks.
         Uri treeUri = data.getData();
         Log.d(getClass().getSimpleName(), "Tree URI : " + treeUri);
-        DocumentFolder pickedDir = DocumentFolder.fromTreeUri(getActivity(), treeUri);
+        DocumentFile pickedDir = DocumentFile.fromTreeUri(getActivity(), treeUri);
         // The folder name starts with a dot, so file browsers that hide dot-files will not list
         // it.
         pickedDir.createDirectory(".UltraLock");
@@ -188,7 +187,7 @@ public class PhotoFragment extends Fragment implements PhotoView2, PermissionLis
             new MaterialDialog.Builder(getActivity())
                     .title(2131951839).content(2131952157)
                     .positiveText(android.R.string.ok).negativeText(android.R.string.cancel)
-                    .onPositive(new MaterialDialog.ButtonCallback() {
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             presenter.unlockSelected();
@@ -208,7 +207,7 @@ public class PhotoFragment extends Fragment implements PhotoView2, PermissionLis
         // registerForActivityResult must be called before the fragment is started, hence the call
         // in onCreate. One pick is capped at 30 items.
         mediaPickerLauncher = registerForActivityResult(
-                new PickMultipleMedia(30),
+                new ActivityResultContracts.PickMultipleVisualMedia(30),
                 picked -> onPhotosPicked((List<Uri>) picked)
         );
     }
@@ -231,41 +230,41 @@ public class PhotoFragment extends Fragment implements PhotoView2, PermissionLis
     /**
      * Requesting Photo Permission
      */
-    public void requestMediaPermission() {
+    public void requestStoragePermission() {
         // The result comes back through onPermissionGranted or onPermissionDenied on this
         // fragment.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionRequest.create().setPermissionListener(this)
-                    .setMessage(getString(2131952263))
+            TedPermission.create().setPermissionListener(this)
+                    .setDeniedMessage(getString(2131952263))
                     .setPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
                     .check();
         } else {
-            PermissionRequest.create().setPermissionListener(this)
-                    .setMessage(getString(2131952263))
+            TedPermission.create().setPermissionListener(this)
+                    .setDeniedMessage(getString(2131952263))
                     .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .check();
         }
     }
 
-    public boolean isSelectionEnabled() {
+    public boolean isShowingGallery() {
         return presenter.isSelectionEnabled();
     }
 
     /**
      * Opens the image picker
      */
-    public void onAddPhotoClicked() {
+    public void pickMedia() {
         Log.d(getClass().getSimpleName(), "on Photos Add Button Clicked");
         // Images only. mediaPickerLauncher was set in onCreate, so this must not run before it.
         mediaPickerLauncher.launch(
-                new MediaPickRequest.Builder()
-                        .setMediaType(PickMedia.ImageOnly.INSTANCE)
+                new PickVisualMediaRequest.Builder()
+                        .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
                         .build()
         );
         logEvent("PF_Add_Photo_Clicked");
     }
 
-    public void onClearClicked() {
+    public void closeGallery() {
         presenter.deselectAll();
     }
 
@@ -291,7 +290,7 @@ public class PhotoFragment extends Fragment implements PhotoView2, PermissionLis
                     .title(2131952261)
                     .customView(2131558506, true)
                     .positiveText(android.R.string.ok).onPositive(
-                            new MaterialDialog.ButtonCallback() {
+                            new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(MaterialDialog dialog, DialogAction which) {
                                     // Opens the system folder picker. The result is handled in
@@ -306,7 +305,7 @@ public class PhotoFragment extends Fragment implements PhotoView2, PermissionLis
 
     @Override
     public void updateItemAt(int position) {
-        PhotoViewHolder viewHolder = (PhotoViewHolder) binding.recyclerView.c0(position);
+        PhotoViewHolder viewHolder = (PhotoViewHolder) binding.recyclerView.findViewHolderForAdapterPosition(position);
         // Nothing changes when no holder comes back. This method only hides the overlay, never
         // shows it.
         if (viewHolder != null) {
@@ -349,7 +348,7 @@ public class PhotoFragment extends Fragment implements PhotoView2, PermissionLis
             new MaterialDialog.Builder(getActivity())
                     .title(2131952266)
                     .content(2131952129)
-                    .colorRes(2131099701)
+                    .positiveColorRes(2131099701)
                     .positiveText(android.R.string.ok).show();
         }
         logEvent("PF_Storage_Low_to_Move_Files_Msg_Shown");
@@ -364,7 +363,7 @@ public class PhotoFragment extends Fragment implements PhotoView2, PermissionLis
             new MaterialDialog.Builder(getActivity())
                     .title(2131952266)
                     .content(2131952150)
-                    .colorRes(2131099701)
+                    .positiveColorRes(2131099701)
                     .positiveText(android.R.string.ok).show();
         }
     }
@@ -393,8 +392,8 @@ public class PhotoFragment extends Fragment implements PhotoView2, PermissionLis
         if (!getActivity().isFinishing()) {
             new MaterialDialog.Builder(getActivity())
                     .title(2131952266)
-                    .contentText(String.format(getString(2131952130), folderPath))
-                    .colorRes(2131099701)
+                    .content(String.format(getString(2131952130), folderPath))
+                    .positiveColorRes(2131099701)
                     .positiveText(android.R.string.ok).show();
         }
         logEvent("PF_Storage_Low_to_Unlock_Files_Msg_Shown");

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bravofen.theapplock.mainscreen.photo.fullscreenvaultphoto.FullScreenVaultPhotoActivity;
 
 import app.layout.SquareLottieBinding;
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * One grid cell. It sends clicks to the presenter with its own adapter position, and the presenter
@@ -97,7 +97,7 @@ public class PhotoViewHolder extends RecyclerView.ViewHolder implements PhotoIte
         // Context stays null until setContext is called. Until then no image loads and the view
         // keeps its previous content.
         if (context != null) {
-            Glide.with(context).load(path).apply(new ImageRequestOptions().placeholder(2131231027)).into(binding.imageView);
+            Glide.with(context).load(path).apply(new RequestOptions().placeholder(2131231027)).into(binding.imageView);
         }
     }
 

@@ -1,14 +1,14 @@
 package app.storage;
 
+import app.consent.ConsentInfoFactory;
 import app.consent.ConsentManagerFactory;
 import app.consent.ConsentModule;
 import app.consent.ContextFactory;
-import app.consent.DaoFactory;
 import app.consent.DatabaseFactory;
-import app.consent.DeviceInfoFactory;
 import app.consent.PreferenceStoreFactory;
 import app.consent.PreferencesFactory;
 import app.consent.RepositoryFactory;
+import app.consent.SessionFactory;
 import app.lock.feature.ConsentManager;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -98,19 +98,19 @@ public abstract class VaultComponent {
         private void initialize(ConsentModule appModule, VaultModule vaultModule) {
             contextProvider = DoubleCheck.provider(ContextFactory.create(appModule));
             databaseProvider = DoubleCheck.provider(DatabaseFactory.create(appModule, contextProvider));
-            daoProvider = DoubleCheck.provider(DaoFactory.create(appModule, databaseProvider));
+            daoProvider = DoubleCheck.provider(RepositoryFactory.create(appModule, databaseProvider));
             preferencesProvider = DoubleCheck.provider(PreferencesFactory.create(appModule, contextProvider));
             preferenceStoreProvider = DoubleCheck.provider(PreferenceStoreFactory.create(appModule, preferencesProvider));
-            repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(appModule, daoProvider, preferenceStoreProvider));
+            repositoryProvider = DoubleCheck.provider(SessionFactory.create(appModule, preferenceStoreProvider, daoProvider));
             // Analytics is built from the repository provider, since ViewProviderFactory takes a
             // LockSettingsRepository.
             analyticsProvider = DoubleCheck.provider(ViewProviderFactory.create(vaultModule, repositoryProvider));
             mediaSaverProvider = DoubleCheck.provider(HelperProviderFactory.create(vaultModule, contextProvider));
-            deviceInfoProvider = DoubleCheck.provider(DeviceInfoFactory.create(appModule, contextProvider));
+            deviceInfoProvider = DoubleCheck.provider(ConsentManagerFactory.create(appModule, contextProvider));
             // Presenter inputs are analytics, media saver, device info and context, in that order.
             presenterProvider = DoubleCheck.provider(PresenterProviderFactory.create(vaultModule, analyticsProvider,
                     mediaSaverProvider, deviceInfoProvider, contextProvider));
-            consentManagerProvider = DoubleCheck.provider(ConsentManagerFactory.create(appModule, contextProvider, repositoryProvider));
+            consentManagerProvider = DoubleCheck.provider(ConsentInfoFactory.create(appModule, contextProvider, repositoryProvider));
         }
 
         /**

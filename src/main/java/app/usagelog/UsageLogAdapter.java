@@ -206,7 +206,7 @@ public class UsageLogAdapter extends RecyclerView.Adapter {
                 itemHolder.binding.intruderPhoto.setVisibility(View.VISIBLE);
                 itemHolder.binding.intruderAppIcon.setVisibility(View.VISIBLE);
                 itemHolder.binding.appIcon.setVisibility(View.GONE);
-                ((RequestBuilder) Glide.with(context).load(item.photoPath).e()).into(itemHolder.binding.intruderPhoto);
+                ((RequestBuilder) Glide.with(context).load(item.photoPath).centerCrop()).into(itemHolder.binding.intruderPhoto);
                 try {
                     android.content.pm.ApplicationInfo info = pm.getApplicationInfo(item.packageName, 0);
                     itemHolder.binding.intruderAppIcon.setImageDrawable(pm.getApplicationIcon(info));

@@ -11,16 +11,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import storage.FileManager;
-import units.SizeUnit;
-import reactive.CallableSingle;
-import mainthread.AndroidSchedulers;
+import com.snatik.storage.Storage;
+import com.snatik.storage.helpers.SizeUnit;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.lock.feature.DeviceInfo;
 import app.lock.feature.MediaSaver;
-import disposables.CompositeDisposable;
-import disposables.DisposableTask;
-import observers.DisposableObserver;
-import schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 class VaultPhotoPresenterImpl implements VaultPhotoPresenter {
 
@@ -57,8 +57,8 @@ class VaultPhotoPresenterImpl implements VaultPhotoPresenter {
      * Lists the photos folder, drops ".nomedia" marker files and puts the newest first.
      */
     private List listPhotos() {
-        FileManager manager = new FileManager(context);
-        final List<File> files = manager.listFiles(pathProvider.getPhotosPath());
+        Storage manager = new Storage(context);
+        final List<File> files = manager.getNestedFiles(pathProvider.getPhotosPath());
         List noMediaFiles = new ArrayList();
         for(Object obj: files) {
             File file = (File) obj;
@@ -90,7 +90,7 @@ class VaultPhotoPresenterImpl implements VaultPhotoPresenter {
         }
         // The move runs on the io scheduler and its result is handled on the main thread, so
         // listener callbacks can update views.
-        DisposableTask disposable = (DisposableTask) createMoveTask(position)
+        Disposable disposable = (Disposable) createMoveTask(position)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(createObserver(position));
@@ -98,14 +98,14 @@ class VaultPhotoPresenterImpl implements VaultPhotoPresenter {
         disposables.add(disposable);
     }
 
-    private CallableSingle createMoveTask(int position) {
-        return CallableSingle.fromCallable(() -> moveFileAt(position));
+    private Single createMoveTask(int position) {
+        return Single.fromCallable(() -> moveFileAt(position));
     }
 
-    private DisposableObserver createObserver(int position) {
-        return new DisposableObserver() {
+    private DisposableSingleObserver createObserver(int position) {
+        return new DisposableSingleObserver() {
             @Override
-            public void onNext(Object value) {
+            public void onSuccess(Object value) {
                 handleResult((Boolean) value);
             }
 
@@ -141,7 +141,7 @@ class VaultPhotoPresenterImpl implements VaultPhotoPresenter {
     private boolean moveFileAt(int position) {
         // A negative position returns false without touching any file.
         if(position >= 0) {
-            FileManager manager = new FileManager(context);
+            Storage manager = new Storage(context);
             final String photoPath = pathProvider.getPhotosPath();
             boolean moved = false;
             File photo = (File) photos.get(position);
@@ -157,8 +157,8 @@ class VaultPhotoPresenterImpl implements VaultPhotoPresenter {
                 manager.createDirectory(new File(path).getParent(), false);
                 // Moves only when free space in MB is strictly greater than the photo's size in
                 // MB; otherwise reports the destination path.
-                if(manager.getAvailableSpace(new File(path).getParent(), SizeUnit.MB) > manager.getFileSize(photo, SizeUnit.MB)) {
-                    manager.moveFile(photo.getAbsolutePath(), path);
+                if(manager.getFreeSpace(new File(path).getParent(), SizeUnit.MB) > manager.getSize(photo, SizeUnit.MB)) {
+                    manager.move(photo.getAbsolutePath(), path);
                     moved = true;
                     scanner.saveMedia(path, true);
                 } else {
@@ -179,7 +179,7 @@ class VaultPhotoPresenterImpl implements VaultPhotoPresenter {
         return photo.getParentFile().getName().equals("cache");
     }
 
-    private boolean moveToPictures(FileManager manager, File photo) {
+    private boolean moveToPictures(Storage manager, File photo) {
         String path;
         boolean moved = false;
         // The destination is the file name plus ".jpg" in public Pictures, e.g. "x" becomes
@@ -187,8 +187,8 @@ class VaultPhotoPresenterImpl implements VaultPhotoPresenter {
         path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + photo.getName() + ".jpg";
         String dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
         manager.createDirectory(dirPath, false);
-        if(manager.getAvailableSpace(dirPath, SizeUnit.MB) > manager.getFileSize(photo, SizeUnit.MB)) {
-            manager.moveFile(photo.getAbsolutePath(), path);
+        if(manager.getFreeSpace(dirPath, SizeUnit.MB) > manager.getSize(photo, SizeUnit.MB)) {
+            manager.move(photo.getAbsolutePath(), path);
             moved = true;
             scanner.saveMedia(path, true);
         } else if(listener != null) {
@@ -209,7 +209,7 @@ class VaultPhotoPresenterImpl implements VaultPhotoPresenter {
         // Deletes first, then reloads so the list and its positions match the disk again.
         if(position >= 0) {
             File photo = (File) photos.get(position);
-            FileManager manager = new FileManager(context);
+            Storage manager = new Storage(context);
             manager.deleteFile(photo.getAbsolutePath());
             loadPhotos();
             if(listener != null) {

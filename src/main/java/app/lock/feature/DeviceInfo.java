@@ -141,6 +141,13 @@ public class DeviceInfo {
                 + "\nAndroid version: " + Build.VERSION.RELEASE + " (API " + Build.VERSION.SDK_INT + ")";
     }
 
+    /**
+     * Fingerprint unlock needs Android 6.0 (API 23) or later.
+     */
+    public static boolean shouldHideFingerprintOption() {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
+    }
+
     public void sendEmail(String recipient, String subject, String body) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{recipient});

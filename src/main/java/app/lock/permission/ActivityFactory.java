@@ -2,10 +2,13 @@ package app.lock.permission;
 
 import android.app.Activity;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 /**
  * Exposes the module's Activity as a provider for the presenter.
  */
-public final class ActivityFactory implements X6.d_2 {
+public final class ActivityFactory implements Provider {
     private final ActivityModule module;
 
     private ActivityFactory(ActivityModule moduleParam) {
@@ -17,7 +20,7 @@ public final class ActivityFactory implements X6.d_2 {
     }
 
     public static Activity provideActivity(ActivityModule moduleParam) {
-        return (Activity) X6.c_2.d(moduleParam.getActivity());
+        return (Activity) Preconditions.checkNotNullFromProvides(moduleParam.getActivity());
     }
 
     @Override

@@ -18,6 +18,7 @@ import app.layout.LottieItemBinding;
 
 import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.bravofen.theapplock.R;
 import com.bravofen.theapplock.hintlayout.HintGifActivity;
 
@@ -73,14 +74,14 @@ public class AppItemViewHolder extends RecyclerView.ViewHolder implements AppIte
         if (!presenter.hasUsageStatsPermission() || !presenter.canDrawOverlays()) {
 
             if (!presenter.hasUsageStatsPermission()) {
-                Glide.t(context).n()
-                        .G0(R.drawable.ic_access_allowed)
-                        .M0();
+                Glide.with(context).asGif()
+                        .load(R.drawable.ic_access_allowed)
+                        .preload();
                 showUsagePermissionDialog(context);
                 logEvent("UA_Permission_Missing");
             } else if (!presenter.canDrawOverlays()) {
-                Glide.t(context).n()
-                        .G0(R.drawable.ic_overlay_allowed).M0();
+                Glide.with(context).asGif()
+                        .load(R.drawable.ic_overlay_allowed).preload();
                 showOverlayPermissionDialog(context);
             }
 
@@ -197,31 +198,31 @@ public class AppItemViewHolder extends RecyclerView.ViewHolder implements AppIte
         // Throws ClassCastException if the context is not an Activity. No dialog is shown while
         // the activity is finishing.
         if (!((Activity) context).isFinishing()){
-            new Q2.f_2.e_2(context)
-                    .D(R.string.permission)
-                    .d(R.string.overlay)
-                    .w(R.color.permission_dialog_color)
-                    .x(R.string.ok)
-                    .r(R.string.cancel)
-                    .b(false)
-                    .u((dialog, which) -> launchOverlaySettings(context)).t((dialog, which) -> dialog.dismiss()).B();
+            new MaterialDialog.Builder(context)
+                    .title(R.string.permission)
+                    .content(R.string.overlay)
+                    .positiveColorRes(R.color.permission_dialog_color)
+                    .positiveText(R.string.ok)
+                    .negativeText(R.string.cancel)
+                    .cancelable(false)
+                    .onPositive((dialog, which) -> launchOverlaySettings(context)).onNegative((dialog, which) -> dialog.dismiss()).show();
         }
     }
 
     /** Shows permission dialog to allow usage stats permission. */
     private void showUsagePermissionDialog(Context context) {
         if (!((Activity) context).isFinishing()){
-            new Q2.f_2.e_2(context)
-                    .D(R.string.permission)
-                    .d(R.string.permission_access_usage_stats)
-                    .w(R.color.permission_dialog_color)
-                    .x(R.string.ok)
-                    .r(R.string.cancel)
-                    .b(false)
-                    .u((dialog, which) -> {
+            new MaterialDialog.Builder(context)
+                    .title(R.string.permission)
+                    .content(R.string.permission_access_usage_stats)
+                    .positiveColorRes(R.color.permission_dialog_color)
+                    .positiveText(R.string.ok)
+                    .negativeText(R.string.cancel)
+                    .cancelable(false)
+                    .onPositive((dialog, which) -> {
                         launchUsageSettings(context);
                         logEvent("UA_Permission_Dialog_Ok_Button_Pressed");
-                    }).t((dialog, which) -> dialog.dismiss()).B();
+                    }).onNegative((dialog, which) -> dialog.dismiss()).show();
         }
     }
 

@@ -29,12 +29,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import androidx.core.content.ContextCompat;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Presenter for the lock list: loads launcher apps, keeps them name-sorted with locked apps first,
  * and binds rows.
  */
 class AppListAdapter implements AppListPresenter {
-    private b7.a_2 disposables = new b7.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private LockStore lockStore;
     private ConsentManager listener;
     private DeviceInfo helper;
@@ -65,8 +74,8 @@ class AppListAdapter implements AppListPresenter {
         Log.d(getClass().getSimpleName(), "Completed Querying Usage Stats");
     }
 
-    private Y6.i_2 queryLaunchableApps(final Context context) {
-        return Y6.i_2.b(new Callable<List<ApplicationDetails>>() {
+    private Single<List<ApplicationDetails>> queryLaunchableApps(final Context context) {
+        return Single.fromCallable(new Callable<List<ApplicationDetails>>() {
             @Override
             public List<ApplicationDetails> call() {
                 // Reassigns the shared packageManager field from the given context before
@@ -89,7 +98,7 @@ class AppListAdapter implements AppListPresenter {
                         getApp.appPackageName = resolveInfo.activityInfo.packageName;
                         getApp.appName = resolveInfo.loadLabel(packageManager).toString();
                         // The app itself is left out of the list
-                        if (!getApp.appPackageName.equals("com.example.guard")) {
+                        if (!getApp.appPackageName.equals(context.getPackageName())) {
                             // Only packages not yet stored are saved, so stored lock settings are
                             // not replaced by a fresh entry.
                             if (!lockStore.isAppStored(getApp.appPackageName)) {
@@ -107,11 +116,11 @@ class AppListAdapter implements AppListPresenter {
         });
     }
 
-    private n7.b_2 createObserver() {
-        return new n7.b_2() {
+    private DisposableSingleObserver<List<ApplicationDetails>> createObserver() {
+        return new DisposableSingleObserver<List<ApplicationDetails>>() {
             @Override
-            public void a(Object obj) {
-                handleApps((List) obj);
+            public void onSuccess(List<ApplicationDetails> obj) {
+                handleApps(obj);
             }
 
             public void handleApps(List<ApplicationDetails> apps) {
@@ -208,8 +217,8 @@ class AppListAdapter implements AppListPresenter {
 
     @Override
     public void cancelQuery() {
-        if (disposables != null && !disposables.k()) {
-            disposables.c();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.clear();
         }
     }
 
@@ -268,7 +277,7 @@ class AppListAdapter implements AppListPresenter {
         // Android 8.0 (API 26) restricts starting services from the background, so those versions
         // take a separate path.
         if (Build.VERSION.SDK_INT >= 26) {
-            A0.b_2.n(context, new Intent(context, LockService.class));
+            ContextCompat.startForegroundService(context, new Intent(context, LockService.class));
         } else {
             context.startService(new Intent(context, LockService.class));
         }
@@ -339,8 +348,8 @@ class AppListAdapter implements AppListPresenter {
     @Override
     public void loadApps() {
         // The subscription goes into disposables, which cancelQuery acts on.
-        b7.b_2 dis = (b7.b_2) queryLaunchableApps(context).e(p7.a_2.c()).c(a7.a_2.a()).f(createObserver());
-        disposables.a(dis);
+        Disposable dis = queryLaunchableApps(context).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(createObserver());
+        disposables.add(dis);
     }
 
     @Override

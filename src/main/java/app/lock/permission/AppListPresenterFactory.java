@@ -4,19 +4,21 @@ import android.app.Activity;
 
 import app.lock.feature.ConsentManager;
 import app.lock.feature.DeviceInfo;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class AppListPresenterFactory implements X6.d_2 {
+public final class AppListPresenterFactory implements Provider {
     private final ActivityModule module;
-    private final X6.d_2 lockStore;
-    private final X6.d_2 activity;
-    private final X6.d_2 helper;
-    private final X6.d_2 listener;
+    private final Provider lockStore;
+    private final Provider activity;
+    private final Provider helper;
+    private final Provider listener;
 
     /**
      * helper must yield a DeviceInfo and listener a ConsentManager, because get() casts their
      * results to those types.
      */
-    private AppListPresenterFactory(ActivityModule moduleParam, X6.d_2 lockStoreParam, X6.d_2 activityParam, X6.d_2 helperParam, X6.d_2 listenerParam) {
+    private AppListPresenterFactory(ActivityModule moduleParam, Provider lockStoreParam, Provider activityParam, Provider helperParam, Provider listenerParam) {
         this.module = moduleParam;
         this.lockStore = lockStoreParam;
         this.activity = activityParam;
@@ -24,7 +26,7 @@ public final class AppListPresenterFactory implements X6.d_2 {
         this.listener = listenerParam;
     }
 
-    public static AppListPresenterFactory create(ActivityModule moduleParam, X6.d_2 lockStoreParam, X6.d_2 activityParam, X6.d_2 helperParam, X6.d_2 listenerParam) {
+    public static AppListPresenterFactory create(ActivityModule moduleParam, Provider lockStoreParam, Provider activityParam, Provider helperParam, Provider listenerParam) {
         return new AppListPresenterFactory(moduleParam, lockStoreParam, activityParam, helperParam, listenerParam);
     }
 
@@ -33,7 +35,7 @@ public final class AppListPresenterFactory implements X6.d_2 {
      * ActivityModule.provideAppListPresenter.
      */
     public static AppListPresenter provideAppListPresenter(ActivityModule moduleParam, LockStore lockStoreParam, Activity contextParam, DeviceInfo usageHelperParam, ConsentManager listenerParam) {
-        return (AppListPresenter) X6.c_2.d(moduleParam.provideAppListPresenter(lockStoreParam, contextParam, usageHelperParam, listenerParam));
+        return (AppListPresenter) Preconditions.checkNotNullFromProvides(moduleParam.provideAppListPresenter(lockStoreParam, contextParam, usageHelperParam, listenerParam));
     }
 
     @Override

@@ -9,6 +9,9 @@ import app.consent.PreferenceStoreFactory;
 import app.consent.PreferencesFactory;
 import app.consent.RepositoryFactory;
 import app.consent.SessionFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.lock.feature.ConsentManager;
 import app.lock.feature.DeviceInfo;
@@ -24,17 +27,17 @@ public abstract class AppLockComponent {
 
     private static final class AppLockComponentImpl implements Injector {
         private final AppLockComponentImpl self = this;
-        X6.d_2 appSettings;
-        X6.d_2 packageRegistry;
-        X6.d_2 appListData;
-        X6.d_2 usageData;
-        X6.d_2 statsCache;
-        X6.d_2 lockDecider;
-        X6.d_2 lockStoreProvider;
-        X6.d_2 activityProvider;
-        X6.d_2 usageHelperProvider;
-        X6.d_2 stateProvider;
-        X6.d_2 presenterProvider;
+        Provider appSettings;
+        Provider packageRegistry;
+        Provider appListData;
+        Provider usageData;
+        Provider statsCache;
+        Provider lockDecider;
+        Provider lockStoreProvider;
+        Provider activityProvider;
+        Provider usageHelperProvider;
+        Provider stateProvider;
+        Provider presenterProvider;
 
         AppLockComponentImpl(ActivityModule activityModuleParam, ConsentModule consentModuleParam) {
             initialize(activityModuleParam, consentModuleParam);
@@ -45,19 +48,19 @@ public abstract class AppLockComponent {
          * would hand a still-null field to its factory.
          */
         private void initialize(ActivityModule activityModuleParam, ConsentModule consentModuleParam) {
-            appSettings = X6.b_2.b(ContextFactory.create(consentModuleParam));
-            packageRegistry = X6.b_2.b(PreferencesFactory.create(consentModuleParam, appSettings));
-            appListData = X6.b_2.b(PreferenceStoreFactory.create(consentModuleParam, packageRegistry));
-            usageData = X6.b_2.b(DatabaseFactory.create(consentModuleParam, appSettings));
-            statsCache = X6.b_2.b(RepositoryFactory.create(consentModuleParam, usageData));
-            lockDecider = X6.b_2.b(SessionFactory.create(consentModuleParam, appListData, statsCache));
-            lockStoreProvider = X6.b_2.b(LockStoreFactory.create(activityModuleParam, lockDecider));
-            activityProvider = X6.b_2.b(ActivityFactory.create(activityModuleParam));
-            usageHelperProvider = X6.b_2.b(ConsentManagerFactory.create(consentModuleParam, appSettings));
-            stateProvider = X6.b_2.b(ConsentInfoFactory.create(consentModuleParam, appSettings, lockDecider));
+            appSettings = DoubleCheck.provider(ContextFactory.create(consentModuleParam));
+            packageRegistry = DoubleCheck.provider(PreferencesFactory.create(consentModuleParam, appSettings));
+            appListData = DoubleCheck.provider(PreferenceStoreFactory.create(consentModuleParam, packageRegistry));
+            usageData = DoubleCheck.provider(DatabaseFactory.create(consentModuleParam, appSettings));
+            statsCache = DoubleCheck.provider(RepositoryFactory.create(consentModuleParam, usageData));
+            lockDecider = DoubleCheck.provider(SessionFactory.create(consentModuleParam, appListData, statsCache));
+            lockStoreProvider = DoubleCheck.provider(LockStoreFactory.create(activityModuleParam, lockDecider));
+            activityProvider = DoubleCheck.provider(ActivityFactory.create(activityModuleParam));
+            usageHelperProvider = DoubleCheck.provider(ConsentManagerFactory.create(consentModuleParam, appSettings));
+            stateProvider = DoubleCheck.provider(ConsentInfoFactory.create(consentModuleParam, appSettings, lockDecider));
             // The presenter consumes lockStoreProvider, activityProvider, usageHelperProvider and
             // stateProvider, so it must come last.
-            presenterProvider = X6.b_2.b(AppListPresenterFactory.create(activityModuleParam, lockStoreProvider, activityProvider, usageHelperProvider, stateProvider));
+            presenterProvider = DoubleCheck.provider(AppListPresenterFactory.create(activityModuleParam, lockStoreProvider, activityProvider, usageHelperProvider, stateProvider));
         }
 
         /**
@@ -83,13 +86,13 @@ public abstract class AppLockComponent {
         private ActivityModule activityModule;
         private ConsentModule appComponent;
 
-        public AppLockComponentBuilder setActivityModule(ActivityModule param) {
-            this.activityModule = (ActivityModule) X6.c_2.b(param);
+        public AppLockComponentBuilder activityModule(ActivityModule param) {
+            this.activityModule = (ActivityModule) Preconditions.checkNotNull(param);
             return this;
         }
 
-        public AppLockComponentBuilder setAppComponent(ConsentModule param) {
-            this.appComponent = (ConsentModule) X6.c_2.b(param);
+        public AppLockComponentBuilder consentModule(ConsentModule param) {
+            this.appComponent = (ConsentModule) Preconditions.checkNotNull(param);
             return this;
         }
 
@@ -98,8 +101,8 @@ public abstract class AppLockComponent {
          * above.
          */
         public Injector build() {
-            X6.c_2.a(this.activityModule, ActivityModule.class);
-            X6.c_2.a(this.appComponent, ConsentModule.class);
+            Preconditions.checkBuilderRequirement(this.activityModule, ActivityModule.class);
+            Preconditions.checkBuilderRequirement(this.appComponent, ConsentModule.class);
             return new AppLockComponentImpl(this.activityModule, this.appComponent);
         }
 

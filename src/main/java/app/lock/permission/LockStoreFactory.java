@@ -1,25 +1,27 @@
 package app.lock.permission;
 
 import app.lock.LockSettingsRepository;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Provides a LockStore built from the module and a repository provider.
  */
-public final class LockStoreFactory implements X6.d_2 {
+public final class LockStoreFactory implements Provider {
     private final ActivityModule module;
-    private final X6.d_2 databaseProvider;
+    private final Provider databaseProvider;
 
-    private LockStoreFactory(ActivityModule moduleParam, X6.d_2 databaseProviderParam) {
+    private LockStoreFactory(ActivityModule moduleParam, Provider databaseProviderParam) {
         this.module = moduleParam;
         this.databaseProvider = databaseProviderParam;
     }
 
-    public static LockStoreFactory create(ActivityModule moduleParam, X6.d_2 databaseProviderParam) {
+    public static LockStoreFactory create(ActivityModule moduleParam, Provider databaseProviderParam) {
         return new LockStoreFactory(moduleParam, databaseProviderParam);
     }
 
     public static LockStore provideLockStore(ActivityModule moduleParam, LockSettingsRepository dbParam) {
-        return (LockStore) X6.c_2.d(moduleParam.provideLockStore(dbParam));
+        return (LockStore) Preconditions.checkNotNullFromProvides(moduleParam.provideLockStore(dbParam));
     }
 
     /**

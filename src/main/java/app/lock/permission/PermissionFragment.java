@@ -1,7 +1,8 @@
 package app.lock.permission;
 
-import N0.N0_2;
-import N0.k0_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.Manifest;
 import android.content.ComponentName;
@@ -29,7 +30,12 @@ import app.layout.MainContentBinding;
 import app.lock.feature.ConsentManager;
 import app.lock.feature.DeviceInfo;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.normal.TedPermission;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bravofen.theapplock.R;
 import com.bravofen.theapplock.appusage.AppUsageLogActivity;
@@ -44,7 +50,7 @@ import javax.inject.Inject;
 public class PermissionFragment extends Fragment implements
         AppListCallback,
         SearchView.OnQueryTextListener,
-        e6.b_2  {
+        PermissionListener  {
     @Inject
     ConsentManager settings;
 
@@ -109,15 +115,15 @@ public class PermissionFragment extends Fragment implements
         // Add click listeners
         binding.footerBinding.enableButton.setOnClickListener(this::onAutostartClicked);
         binding.footerBinding.closeButton.setOnClickListener(this::onCloseHintClicked);
-        binding.listBinding.usageButton.setOnClickListener(this::onUsageClicked);
-        binding.listBinding.overlayButton.setOnClickListener(this::onOverlayClicked);
-        binding.headerBinding.accessibilityButton.setOnClickListener(this::onAccessibilityClicked);
-        binding.headerBinding.hideCardButton.setOnClickListener(this::onHideCardClicked);
+        binding.listBinding.secondaryButton.setOnClickListener(this::onUsageClicked);
+        binding.listBinding.primaryButton.setOnClickListener(this::onOverlayClicked);
+        binding.headerBinding.primaryButton.setOnClickListener(this::onAccessibilityClicked);
+        binding.headerBinding.secondaryButton.setOnClickListener(this::onHideCardClicked);
         binding.panelBinding.batteryButton.setOnClickListener(this::onBatteryClicked);
 
         // Adjusts the fab button so it does not get placed on
         // top of the navigation bar.
-        k0_2.q0(binding.fab,this::applyWindowInsets);
+        ViewCompat.setOnApplyWindowInsetsListener(binding.fab,this::applyWindowInsets);
 
         return binding.getRoot();
     }
@@ -260,7 +266,7 @@ public class PermissionFragment extends Fragment implements
 
         // 7814 must match the request code in openOverlayPermissionScreen.
         if (requestCode == 7814 && presenter.canDrawOverlays()) {
-            binding.listBinding.overlayCard.setVisibility(View.GONE);
+            binding.listBinding.contentLayout.setVisibility(View.GONE);
         }
     }
 
@@ -268,13 +274,13 @@ public class PermissionFragment extends Fragment implements
     // Search related actions
 
     @Override
-    public boolean s(String query) {
+    public boolean onQueryTextSubmit(String query) {
         filterApps(query);
         return false;
     }
 
     @Override
-    public boolean p(String query) {
+    public boolean onQueryTextChange(String query) {
         filterApps(query);
         return true;
     }
@@ -296,13 +302,13 @@ public class PermissionFragment extends Fragment implements
     // ---------------------------------------------------------------------------------------------
     // Event handlers
 
-    private N0_2 applyWindowInsets(View view, N0_2 insets) {
-        D0.d_2 inset = insets.g(N0_2.s.f());
+    private WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets) {
+        Insets inset = insets.getInsets(WindowInsetsCompat.Type.systemBars());
 
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         // Bottom margin is the inset value plus 16 dp, truncated to whole pixels. For example, a
         // 48 px inset at density 2.75 gives 48 + 44 = 92 px.
-        params.bottomMargin = inset.d + (int) (16 * getResources().getDisplayMetrics().density);
+        params.bottomMargin = inset.bottom + (int) (16 * getResources().getDisplayMetrics().density);
         view.setLayoutParams(params);
 
         return insets;
@@ -350,19 +356,19 @@ public class PermissionFragment extends Fragment implements
 
         // Each card is hidden once its own permission is granted.
         if (permissionUa) {
-            binding.listBinding.usageCard.setVisibility(View.GONE);
-            Glide.t(requireContext()).n().G0(R.drawable.ic_access_allowed).M0();
-        } else binding.listBinding.usageCard.setVisibility(View.VISIBLE);
+            binding.listBinding.footerLayout.setVisibility(View.GONE);
+            Glide.with(requireContext()).asGif().load(R.drawable.ic_access_allowed).preload();
+        } else binding.listBinding.footerLayout.setVisibility(View.VISIBLE);
 
         if (permissionOv) {
-            binding.listBinding.overlayCard.setVisibility(View.GONE);
-            Glide.t(requireContext()).n().G0(R.drawable.ic_overlay_allowed).M0();
-        } else binding.listBinding.overlayCard.setVisibility(View.VISIBLE);
+            binding.listBinding.contentLayout.setVisibility(View.GONE);
+            Glide.with(requireContext()).asGif().load(R.drawable.ic_overlay_allowed).preload();
+        } else binding.listBinding.contentLayout.setVisibility(View.VISIBLE);
 
         // The shared hint appears only when both permissions are missing.
         if (!permissionUa && !permissionOv) {
-            binding.listBinding.permissionsHint.setVisibility(View.VISIBLE);
-        } else binding.listBinding.permissionsHint.setVisibility(View.GONE);
+            binding.listBinding.divider.setVisibility(View.VISIBLE);
+        } else binding.listBinding.divider.setVisibility(View.GONE);
 
         // The whole permission list section is hidden only when both are granted.
         if (permissionUa && permissionOv)
@@ -400,8 +406,8 @@ public class PermissionFragment extends Fragment implements
     /** Updates visibility of protection service card. */
     private void updateEmptyView() {
         if (presenter.isServiceReady())
-            binding.headerBinding.serviceCard.setVisibility(View.GONE);
-        else binding.headerBinding.serviceCard.setVisibility(View.VISIBLE);
+            binding.headerBinding.cardView.setVisibility(View.GONE);
+        else binding.headerBinding.cardView.setVisibility(View.VISIBLE);
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -411,7 +417,7 @@ public class PermissionFragment extends Fragment implements
     public void hideCard() {
         // Lasts only until the next resume, where updateEmptyView sets this card's visibility
         // again.
-        binding.headerBinding.serviceCard.setVisibility(View.GONE);
+        binding.headerBinding.cardView.setVisibility(View.GONE);
     }
 
     /** Triggered when battery optimization permission is needed. */
@@ -494,7 +500,7 @@ public class PermissionFragment extends Fragment implements
         // entrance.
         if (binding != null && binding.footerBinding.getRoot().getVisibility() == View.GONE) {
             binding.footerBinding.getRoot().setVisibility(View.VISIBLE);
-            N3.d_2.h(binding.footerBinding.getRoot()).i().j();
+            ViewAnimator.animate(binding.footerBinding.getRoot()).slideLeftIn().start();
         }
     }
 
@@ -512,14 +518,14 @@ public class PermissionFragment extends Fragment implements
 
         // GONE is set in the end callback, which rechecks binding because the view may have been
         // destroyed before it fires.
-        N3.d_2.h(binding.footerBinding.getRoot()).l(0, binding.footerBinding.getRoot().getWidth())
-                .g(new N3.c_2() {
+        ViewAnimator.animate(binding.footerBinding.getRoot()).translationX(0, binding.footerBinding.getRoot().getWidth())
+                .onStop(new AnimationListener.Stop() {
                     @Override
-                    public void a() {
+                    public void onStop() {
                         if (binding != null)
                             binding.footerBinding.getRoot().setVisibility(View.GONE);
                     }
-                }).j();
+                }).start();
     }
 
     /** Tries to launch Auto Start settings. */
@@ -564,33 +570,33 @@ public class PermissionFragment extends Fragment implements
     public void requestNotificationPermission(){
         // POST_NOTIFICATIONS is requested only from API 33.
         if (Build.VERSION.SDK_INT >= 33){
-            f6.a_2.a()
-                    .c(this)
-                    .d(Manifest.permission.POST_NOTIFICATIONS)
-                    .e();
+            TedPermission.create()
+                    .setPermissionListener(this)
+                    .setPermissions(Manifest.permission.POST_NOTIFICATIONS)
+                    .check();
         }
     }
 
     /** Shows permission dialog to allow draw over other apps permission. */
     public void showOverlayDialog() {
-        new Q2.f_2.e_2(requireContext())
-                .D(R.string.permission)
-                .d(R.string.overlay)
-                .x(R.string.ok)
-                .r(R.string.cancel)
-                .b(false)
-                .u((dialog, which) -> openOverlayPermissionScreen()).t((dialog, which) -> dialog.dismiss()).B();
+        new MaterialDialog.Builder(requireContext())
+                .title(R.string.permission)
+                .content(R.string.overlay)
+                .positiveText(R.string.ok)
+                .negativeText(R.string.cancel)
+                .cancelable(false)
+                .onPositive((dialog, which) -> openOverlayPermissionScreen()).onNegative((dialog, which) -> dialog.dismiss()).show();
     }
 
     /** Shows permission dialog to allow usage stats permission. */
     public void showUsageDialog() {
-        new Q2.f_2.e_2(requireContext())
-                .D(R.string.permission)
-                .d(R.string.permission_access_usage_stats)
-                .x(R.string.ok)
-                .r(R.string.cancel)
-                .b(false)
-                .u((dialog, which) -> openUsageStatisticsPermissionScreen()).t((dialog, which) -> dialog.dismiss()).B();
+        new MaterialDialog.Builder(requireContext())
+                .title(R.string.permission)
+                .content(R.string.permission_access_usage_stats)
+                .positiveText(R.string.ok)
+                .negativeText(R.string.cancel)
+                .cancelable(false)
+                .onPositive((dialog, which) -> openUsageStatisticsPermissionScreen()).onNegative((dialog, which) -> dialog.dismiss()).show();
     }
 
     private void logEvent(String eventname){

@@ -4,7 +4,7 @@ import app.lock.feature.ConsentManager;
 import app.lock.feature.DeviceInfo;
 
 /** Injects dependencies into {@link PermissionFragment} fields. */
-public abstract class PermissionFragmentInjector implements W6.a_2 {
+public abstract class PermissionFragmentInjector implements dagger.MembersInjector<PermissionFragment> {
 
   public static void injectSettings(PermissionFragment instance, ConsentManager settings) {
     instance.settings = settings;

@@ -21,11 +21,9 @@ public interface LockActivityView {
 
   void setErrorText(String text);
 
-  void setBackgroundColor(int colorResId);
-
   void finishScreen();
 
-  void shakeView();
+  void openAppIntro();
 
   void setHeading(String heading);
 
@@ -35,6 +33,8 @@ public interface LockActivityView {
 
   void clearInput();
 
-  String getTitleText();
+  String getEnteredPin();
+
+  void showIntruderNotification(int count);
   
 }

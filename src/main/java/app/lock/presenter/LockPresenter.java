@@ -1,10 +1,19 @@
 package app.lock.presenter;
 
-import app.R;
+import com.bravofen.theapplock.R;
 import app.lock.feature.ConsentManager;
 import app.lock.feature.DeviceInfo;
-import app.permission.PermissionChecker;
-import app.storage.FileManager;
+import com.gun0912.tedpermission.TedPermissionUtil;
+import com.snatik.storage.Storage;
+
+import androidx.core.content.ContextCompat;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import android.Manifest;
 import android.content.Context;
@@ -36,7 +45,7 @@ class LockPresenter implements LockController {
     private LockPreferences preferences;
     private DeviceInfo settings;
     private LockActivityView view;
-    private b7.a_2 subscriptions = new b7.a_2();
+    private CompositeDisposable subscriptions = new CompositeDisposable();
     private String date;
     private String time;
     private String month;
@@ -66,8 +75,8 @@ class LockPresenter implements LockController {
     public void unlockApp() {
         // c() is called only while k() reports false. The field is set at declaration and never
         // reassigned in this class.
-        if (subscriptions != null && !subscriptions.k()) {
-            subscriptions.c();
+        if (subscriptions != null && !subscriptions.isDisposed()) {
+            subscriptions.dispose();
         }
     }
 
@@ -106,7 +115,7 @@ class LockPresenter implements LockController {
         if (view != null) {
             // A title equal to the stored current PIN goes down the showLockScreen path. Any other
             // title finishes the screen and then tries intruder detection.
-            if (view.getTitle().equals(preferences.getCurrentPin())) {
+            if (view.getEnteredPin().equals(preferences.getCurrentPin())) {
                 showLockScreen();
             } else {
                 view.finishScreen();
@@ -179,7 +188,7 @@ class LockPresenter implements LockController {
     public void stopTimer() {
         if (preferences.isPatternLockEnabled()) {
             if (view != null) {
-                view.shakeView();
+                view.openAppIntro();
             }
             // The directory is created only when pattern lock is enabled, after the view shake.
             createUltraLockDir();
@@ -202,21 +211,21 @@ class LockPresenter implements LockController {
 
     @Override
     public void clearLock() {
-        Y6.i_2 task = createTimeTask();
-        n7.b_2 observer = createTimeObserver();
+        Single task = createTimeTask();
+        DisposableSingleObserver observer = createTimeObserver();
         // Each call adds one more subscription to subscriptions, so unlockApp's c() reaches it.
-        b7.b_2 subscription = (b7.b_2) task
-                .e(p7.a_2.c())
-                .c(a7.a_2.a())
-                .f(observer);
-        subscriptions.a(subscription);
+        Disposable subscription = (Disposable) task
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
+        subscriptions.add(subscription);
     }
 
     @Override
     public File getPhotoFile() {
-        FileManager fileManager = new FileManager(context);
+        Storage fileManager = new Storage(context);
         String intruderPhotoPath = settings.getIntruderPhotosPath();
-        if (!fileManager.exists(intruderPhotoPath)) {
+        if (!fileManager.isDirectoryExists(intruderPhotoPath)) {
             fileManager.createDirectory(intruderPhotoPath);
             Log.d(getClass().getSimpleName(), "AppLock directory created");
         }
@@ -260,19 +269,19 @@ class LockPresenter implements LockController {
     }
 
     private void createUltraLockDir() {
-        FileManager fileManager = new FileManager(context);
-        String ultraDirPath = fileManager.getRootPath() + File.separator + ".UltraLock";
+        Storage fileManager = new Storage(context);
+        String ultraDirPath = fileManager.getExternalStorageDirectory() + File.separator + ".UltraLock";
         fileManager.createDirectory(ultraDirPath);
     }
 
-    private Y6.i_2 createTimeTask() {
-        return Y6.i_2.b(() -> refreshDateTime());
+    private Single createTimeTask() {
+        return Single.fromCallable(() -> refreshDateTime());
     }
 
-    private n7.b_2 createTimeObserver() {
-        return new n7.b_2() {
+    private DisposableSingleObserver createTimeObserver() {
+        return new DisposableSingleObserver() {
             @Override
-            public void a(Object refresh) {
+            public void onSuccess(Object refresh) {
                 // refreshDateTime always emits true, and the value is not used beyond the cast.
                 updateView((Boolean) refresh);
             }
@@ -296,13 +305,13 @@ class LockPresenter implements LockController {
     }
 
     private void loadAppIcon(String lockedPackage) {
-        Y6.i_2 task = createIconTask(lockedPackage);
-        n7.b_2 observer = createIconObserver();
-        b7.b_2 subscription = (b7.b_2) task
-                .e(p7.a_2.c())
-                .c(a7.a_2.a())
-                .f(observer);
-        subscriptions.a(subscription);
+        Single task = createIconTask(lockedPackage);
+        DisposableSingleObserver observer = createIconObserver();
+        Disposable subscription = (Disposable) task
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
+        subscriptions.add(subscription);
     }
 
     private String buildLastUnlockMessage() {
@@ -411,7 +420,7 @@ class LockPresenter implements LockController {
         // current count untouched.
         if (keySet != null && keySet.size() > 0) {
             if (view != null) {
-                view.setIntruderCount(keySet.size());
+                view.showIntruderNotification(keySet.size());
             }
         }
     }
@@ -419,9 +428,9 @@ class LockPresenter implements LockController {
     private boolean hasRequiredPermissions() {
         // Storage permission is only needed below Android 10
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            return PermissionChecker.hasPermissions(Manifest.permission.CAMERA);
+            return TedPermissionUtil.isGranted(Manifest.permission.CAMERA);
         } else {
-            return PermissionChecker.hasPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            return TedPermissionUtil.isGranted(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
 
@@ -440,14 +449,14 @@ class LockPresenter implements LockController {
         return true;
     }
 
-    private Y6.i_2 createIconTask(String lockedPackage) {
-        return Y6.i_2.b(() -> loadAppIconFor(lockedPackage));
+    private Single createIconTask(String lockedPackage) {
+        return Single.fromCallable(() -> loadAppIconFor(lockedPackage));
     }
 
-    private n7.b_2 createIconObserver() {
-        return new n7.b_2() {
+    private DisposableSingleObserver createIconObserver() {
+        return new DisposableSingleObserver() {
             @Override
-            public void a(Object icon) {
+            public void onSuccess(Object icon) {
                 updateIcon((Drawable) icon);
             }
 
@@ -472,7 +481,7 @@ class LockPresenter implements LockController {
         Drawable icon = null;
         // A null package gets the default lock icon without querying PackageManager.
         if (lockedAppPackage == null) {
-            icon = A0.b_2.f(context, R.drawable.ic_lock_open_24dp);
+            icon = ContextCompat.getDrawable(context, R.drawable.ic_lock_open_24dp);
             return icon;
         }
         PackageManager pkgManager = null;
@@ -484,7 +493,7 @@ class LockPresenter implements LockController {
         pkgManager = context.getPackageManager();
         try {
             if (pkgManager == null) {
-                icon = A0.b_2.f(context, R.drawable.ic_lock_open_24dp);
+                icon = ContextCompat.getDrawable(context, R.drawable.ic_lock_open_24dp);
                 return icon;
             }
             // resolveActivity returns null when the package has no launcher activity. The
@@ -494,7 +503,7 @@ class LockPresenter implements LockController {
             return icon;
         } catch (Exception e) {
             e.printStackTrace();
-            icon = A0.b_2.f(context, R.drawable.ic_lock_open_24dp);
+            icon = ContextCompat.getDrawable(context, R.drawable.ic_lock_open_24dp);
             return icon;
         }
     }

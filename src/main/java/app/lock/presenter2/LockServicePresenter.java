@@ -34,11 +34,18 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import presenter.LockManager;
+import presenter.LockView;
+
 /**
  * Polls the foreground app and Wi-Fi SSID on each tick, then decides whether to show the lock
  * screen and applies schedule and Wi-Fi profiles.
  */
-class LockServicePresenter implements LockServiceContract {
+public class LockServicePresenter implements LockManager {
     private LockModel model;
     private Context context;
     private String foregroundPackage = "", wifiSsid = "";
@@ -50,14 +57,14 @@ class LockServicePresenter implements LockServiceContract {
      */
     private long lastNotifyTime = System.currentTimeMillis();
 
-    private b7.a_2 subscriptions = new b7.a_2();
+    private CompositeDisposable subscriptions = new CompositeDisposable();
     private List<String> launcherPackages = new ArrayList<>();
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private Runnable pendingClearTask;
 
     private String pendingLauncherPackage = "";
 
-    LockServicePresenter(LockModel lockModel) {
+    public LockServicePresenter(LockModel lockModel) {
         model = lockModel;
     }
 
@@ -104,13 +111,13 @@ class LockServicePresenter implements LockServiceContract {
         NotificationCompat.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = "Important Info Notification Channel ID";
-            NotificationChannel notificationChannel = com.google.android.gms.common.e_2.a(channelId, "Important Notification", NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, "Important Notification", NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setDescription("Important App Notifications");
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(notificationChannel);
 
             builder = new NotificationCompat.Builder(context, channelId);
-            builder.q(new NotificationCompat.BigTextStyle().h(context.getString(R.string.foreground_service_notification_title)));
+            builder.setStyle(new NotificationCompat.BigTextStyle().bigText(context.getString(R.string.foreground_service_notification_title)));
         } else builder = new NotificationCompat.Builder(context);
 
         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName()));
@@ -123,16 +130,16 @@ class LockServicePresenter implements LockServiceContract {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intent,
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        builder.p(R.drawable.ic_baseline_lock_24)
-                .i(context.getString(R.string.screen_reader))
-                .e(true)
-                .j(NotificationCompat.PRIORITY_HIGH)
-                .h(context.getString(R.string.foreground_service_notification_title))
-                .g(pendingIntent);
+        builder.setSmallIcon(R.drawable.ic_baseline_lock_24)
+                .setContentTitle(context.getString(R.string.screen_reader))
+                .setAutoCancel(true)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setContentText(context.getString(R.string.foreground_service_notification_title))
+                .setContentIntent(pendingIntent);
 
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The fixed id makes each new notification replace the one still showing.
-        nm.notify(1020, builder.b());
+        nm.notify(1020, builder.build());
 
         lastNotifyTime = System.currentTimeMillis();
     }
@@ -186,7 +193,7 @@ class LockServicePresenter implements LockServiceContract {
      */
     private synchronized void applyLockState() {
         if (shouldShowLockScreen(foregroundPackage)) showLockScreen(foregroundPackage);
-        else updateLastUnlockedPackage(foregroundPackage);
+        else onPackageAllowed(foregroundPackage);
 
         applyScheduledLock();
         applyWifiState();
@@ -201,7 +208,7 @@ class LockServicePresenter implements LockServiceContract {
         if (latest != null && !latest.equals(model.getLastScheduleTime())) {
             String pkg = model.applyScheduleProfile(latest);
             model.setLastScheduleTime(latest);
-            view.showMessage(String.format(context.getString(R.string.scheduled_mode_Lock_unlock_message), pkg));
+            view.showProfileChangeNotification(String.format(context.getString(R.string.scheduled_mode_Lock_unlock_message), pkg));
         }
     }
 
@@ -218,13 +225,13 @@ class LockServicePresenter implements LockServiceContract {
                 String pkg = model.getProfileOnWifiDisconnect(connectedSsid);
                 if (!pkg.equals("")) {
                     model.applyProfile(pkg);
-                    view.showMessage(String.format(context.getString(R.string.scheduled_mode_Lock_unlock_message), pkg));
+                    view.showProfileChangeNotification(String.format(context.getString(R.string.scheduled_mode_Lock_unlock_message), pkg));
                 }
             } else {
                 String pkg = model.getProfileOnWifiConnect(wifiSsid);
                 if (!pkg.equals("")) {
                     model.applyProfile(pkg);
-                    view.showMessage(String.format(context.getString(R.string.scheduled_mode_Lock_unlock_message), pkg));
+                    view.showProfileChangeNotification(String.format(context.getString(R.string.scheduled_mode_Lock_unlock_message), pkg));
                 }
             }
             // Stored even when no profile matched, so each transition is handled once.
@@ -370,33 +377,33 @@ class LockServicePresenter implements LockServiceContract {
      * Must run before start, since most checks use the context.
      */
     @Override
-    public void attach(Context context2) {
+    public void setContext(Context context2) {
         context = context2;
         loadLauncherPackages();
     }
 
     @Override
-    public void stop() {
+    public void detachView() {
         cancelPendingClear();
-        if (subscriptions != null && !subscriptions.k()) subscriptions.e();
+        if (subscriptions != null && !subscriptions.isDisposed()) subscriptions.dispose();
     }
 
     @Override
-    public void setView(LockView v2) {
+    public void attachView(LockView v2) {
         view = v2;
     }
 
     @Override
-    public void start() {
-        if (subscriptions.g() > 0) return;
+    public void onServiceStarted() {
+        if (subscriptions.size() > 0) return;
 
         // Ticks are passed to post, so onTick and the delayed clear both run on the main looper.
-        final b7.b_2 disposable = Y6.c_2.g(750, TimeUnit.MILLISECONDS)
-                .h(p7.a_2.b(task -> post(task)))
-                .e(l -> onTick(l))
-                .j();
+        final Disposable disposable = Observable.interval(750, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.from(task -> post(task)))
+                .doOnNext(l -> onTick(l))
+                .subscribe();
 
-        subscriptions.a(disposable);
+        subscriptions.add(disposable);
     }
 
     @Override
@@ -427,7 +434,7 @@ class LockServicePresenter implements LockServiceContract {
      * last unlocked package.
      */
     @Override
-    public synchronized void updateLastUnlockedPackage(String packageName) {
+    public synchronized void onPackageAllowed(String packageName) {
         Log.d("LockServicePresenter", "updateLastUnlockedPackage: " + packageName);
         if (isIgnoredPackage(packageName)) {
             Log.d("LockServicePresenter", "updateLastUnlockedPackage: ignored");
@@ -446,7 +453,7 @@ class LockServicePresenter implements LockServiceContract {
     }
 
     @Override
-    public boolean isFeatureEnabled() {
+    public boolean shouldRunInForeground() {
         return model.isFeatureEnabled();
     }
 
@@ -470,7 +477,7 @@ class LockServicePresenter implements LockServiceContract {
     }
 
     @Override
-    public boolean isXiaomiDevice() {
+    public boolean shouldShowXiaomiHelp() {
         // Root locale keeps lowercasing independent of the device language.
         return Build.MANUFACTURER.toLowerCase(Locale.ROOT).equals("xiaomi");
     }

@@ -87,7 +87,7 @@ public class TimeLockViewHolder extends RecyclerView.ViewHolder implements ItemV
     public void showOptions(String str) {
         ArrayList list = presenter.getItems();
         items = list;
-        binding.spinner.C(list);
+        binding.spinner.attachDataSource(list);
         int indexOf = items.indexOf(str);
         // Index 0 and values not found never change the selection, so the spinner keeps its
         // current choice in those cases.
@@ -103,7 +103,7 @@ public class TimeLockViewHolder extends RecyclerView.ViewHolder implements ItemV
      * row's position. Saving is skipped until showOptions has set items.
      */
     public void collapseItem() {
-        binding.foldingCell.o(true);
+        binding.foldingCell.toggle(true);
         LockPresenter lockPresenter = presenter;
         if (!(lockPresenter == null || items == null)) {
             // The spinner index points into items, the same list the spinner was given.
@@ -118,7 +118,7 @@ public class TimeLockViewHolder extends RecyclerView.ViewHolder implements ItemV
      * the updated count.
      */
     public void deleteItem() {
-        binding.foldingCell.o(true);
+        binding.foldingCell.toggle(true);
         presenter.removeItemByKey(key);
         presenter.deleteAt(getAdapterPosition());
         logEvent("TA_Delete_Button_Clicked");
@@ -128,7 +128,7 @@ public class TimeLockViewHolder extends RecyclerView.ViewHolder implements ItemV
      * Only folds the cell and logs; no data changes.
      */
     public void editItem() {
-        binding.foldingCell.o(true);
+        binding.foldingCell.toggle(true);
         logEvent("TA_Edit_Button_Clicked");
     }
 

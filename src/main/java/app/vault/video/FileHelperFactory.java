@@ -26,7 +26,7 @@ public final class FileHelperFactory implements Provider<MediaSaver> {
     }
 
     public static MediaSaver provideFileHelper(VaultModule instance, Context context) {
-        return Preconditions.d(instance.provideFileHelper(context));
+        return Preconditions.checkNotNullFromProvides(instance.provideFileHelper(context));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class LoggerFactory implements Provider<EventLogger> {
     }
 
     public static EventLogger provideLogger(VaultModule instance, LockSettingsRepository analytics) {
-        return Preconditions.d(instance.provideLogger(analytics));
+        return Preconditions.checkNotNullFromProvides(instance.provideLogger(analytics));
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class PresenterFactory implements Provider<VaultVideoPresenter> {
 
     public static VaultVideoPresenter providePresenter(VaultModule instance, EventLogger logger,
             MediaSaver helper, DeviceInfo repo, Context context) {
-        return Preconditions.d(instance.providePresenter(logger, helper, repo, context));
+        return Preconditions.checkNotNullFromProvides(instance.providePresenter(logger, helper, repo, context));
     }
 
     @Override

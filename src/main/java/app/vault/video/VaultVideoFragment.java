@@ -1,6 +1,7 @@
 package app.vault.video;
 
 import app.lock.feature.ConsentManager;
+import com.bravofen.theapplock.R;
 
 import android.Manifest;
 import android.app.Activity;
@@ -81,12 +82,12 @@ public class VaultVideoFragment extends Fragment implements VaultVideoView, Perm
      */
     private boolean hasStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            return TedPermissionUtil.g(
+            return TedPermissionUtil.isGranted(
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VIDEO
             );
         }
-        return TedPermissionUtil.g(
+        return TedPermissionUtil.isGranted(
                 Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE
         );
     }
@@ -100,7 +101,7 @@ public class VaultVideoFragment extends Fragment implements VaultVideoView, Perm
     }
 
     private void onPermissionButtonClick(View v) {
-        requestPermissions();
+        requestStoragePermission();
     }
 
     private void onVideosPicked(List<Uri> uris){
@@ -119,15 +120,15 @@ public class VaultVideoFragment extends Fragment implements VaultVideoView, Perm
     private void onDeleteClicked() {
         if (presenter.getSelectedCount() > 0 && !getActivity().isFinishing()) {
             new MaterialDialog.Builder(getActivity())
-                    .D(2131951839)
-                    .d(2131952296)
-                    .x(android.R.string.ok)
-                    .r(android.R.string.cancel).u(new MaterialDialog.SingleButtonCallback() {
+                    .title(2131951839)
+                    .content(2131952296)
+                    .positiveText(android.R.string.ok)
+                    .negativeText(android.R.string.cancel).onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
                     presenter.deleteSelected();
                 }
-            }).B();
+            }).show();
             logEvent("VF_Delete_Video_Clicked");
         } else {
             showNoSelectionDialog();
@@ -139,8 +140,8 @@ public class VaultVideoFragment extends Fragment implements VaultVideoView, Perm
     private void handleSafResult(Intent intent){
         // Expects the tree URI returned by the folder picker as the intent data.
         Uri uri=intent.getData();
-        DocumentFile pickedDir= DocumentFile.b(getActivity(), uri);
-        pickedDir.a(".UltraLock");
+        DocumentFile pickedDir= DocumentFile.fromTreeUri(getActivity(), uri);
+        pickedDir.createDirectory(".UltraLock");
         presenter.addVideoPath(uri.toString());
         // Persisting the grant keeps access to the chosen tree after a restart. The flags must be
         // among those the picker granted.
@@ -156,16 +157,16 @@ public class VaultVideoFragment extends Fragment implements VaultVideoView, Perm
     private void onUnlockClicked() {
         if (presenter.getSelectedCount() > 0 && getActivity() != null && !getActivity().isFinishing()) {
             new MaterialDialog.Builder(getActivity())
-                    .D(2131951839)
-                    .d(2131952297)
-                    .x(android.R.string.ok)
-                    .r(android.R.string.cancel)
-                    .u(new MaterialDialog.SingleButtonCallback() {
+                    .title(2131951839)
+                    .content(2131952297)
+                    .positiveText(android.R.string.ok)
+                    .negativeText(android.R.string.cancel)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             presenter.unlockSelected();
                         }
-                    }).B();
+                    }).show();
             logEvent("VF_Unlock_Video_Clicked");
         } else {
           showNoSelectionDialog();
@@ -195,10 +196,10 @@ public class VaultVideoFragment extends Fragment implements VaultVideoView, Perm
      * Asks for the same permission sets that hasStoragePermission checks. The result arrives in
      * onPermissionGranted or onPermissionDenied.
      */
-    public void requestPermissions() {
+    public void requestStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             TedPermission.create().setPermissionListener(this)
-                    .b(getString(2131952263))
+                    .setDeniedMessage(getString(2131952263))
                     .setPermissions(
                             android.Manifest.permission.READ_MEDIA_IMAGES,
                             android.Manifest.permission.READ_MEDIA_VIDEO
@@ -206,7 +207,7 @@ public class VaultVideoFragment extends Fragment implements VaultVideoView, Perm
                     .check();
         } else {
             TedPermission.create().setPermissionListener(this)
-                    .b(getString(2131952263))
+                    .setDeniedMessage(getString(2131952263))
                     .setPermissions(
                             android.Manifest.permission.READ_EXTERNAL_STORAGE,
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -215,11 +216,11 @@ public class VaultVideoFragment extends Fragment implements VaultVideoView, Perm
         }
     }
 
-    public boolean hasVideos() {
+    public boolean isShowingGallery() {
         return presenter.hasVideos();
     }
 
-    public void onAddVideoClicked() {
+    public void pickMedia() {
         // Limited to videos, and results arrive in the callback set in registerPicker.
         // pickerLauncher is null until onCreate has run.
         pickerLauncher.launch(
@@ -230,7 +231,7 @@ public class VaultVideoFragment extends Fragment implements VaultVideoView, Perm
         logEvent("VF_Add_Video_Clicked");
     }
 
-    public void clearSelection() {
+    public void closeGallery() {
         presenter.clearSelection();
     }
 
@@ -247,10 +248,10 @@ public class VaultVideoFragment extends Fragment implements VaultVideoView, Perm
     public void showSafDialog() {
         if (getActivity() != null && !getActivity().isFinishing()) {
             new MaterialDialog.Builder(getActivity())
-                    .D(com.bravofen.ultralock.baseutilities.R.string.get_saf_permission)
-                    .g(com.bravofen.ultralock.motionsensor.R.layout.dialog_layout_saf, true)
-                    .x(android.R.string.ok)
-                    .u(new MaterialDialog.SingleButtonCallback() {
+                    .title(R.string.get_saf_permission)
+                    .customView(R.layout.dialog_layout_saf, true)
+                    .positiveText(android.R.string.ok)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
@@ -258,7 +259,7 @@ public class VaultVideoFragment extends Fragment implements VaultVideoView, Perm
                             // pass the result to handleSafResult.
                             startActivityForResult(intent, requestCode);
                         }
-                    }).B();
+                    }).show();
         }
         logEvent("VF_SAF_Dialog_Shown");
     }
@@ -266,7 +267,7 @@ public class VaultVideoFragment extends Fragment implements VaultVideoView, Perm
     @Override
     public void refreshVideoItem(int index) {
         VideoViewHolder holder = (VideoViewHolder) binding.recyclerView
-                .c0(index);
+                .findViewHolderForAdapterPosition(index);
         // holder is null when no view holder is attached at that position. The call then changes
         // nothing.
         if (holder != null) {
@@ -295,10 +296,10 @@ public class VaultVideoFragment extends Fragment implements VaultVideoView, Perm
     public void showNoSelectionDialog() {
         if (getActivity() != null && !getActivity().isFinishing()) {
             new MaterialDialog.Builder(getActivity())
-                    .D(2131952295)
-                    .d(2131952294)
-                    .x(android.R.string.ok)
-                    .B();
+                    .title(2131952295)
+                    .content(2131952294)
+                    .positiveText(android.R.string.ok)
+                    .show();
         }
     }
 
@@ -307,7 +308,7 @@ public class VaultVideoFragment extends Fragment implements VaultVideoView, Perm
         if (getActivity() != null && !getActivity().isFinishing()) {
             // progressDialog is created in onCreateView, so this must not run before the view
             // exists.
-            progressDialog.t(0);
+            progressDialog.setProgress(0);
             progressDialog.show();
         }
     }
@@ -315,11 +316,11 @@ public class VaultVideoFragment extends Fragment implements VaultVideoView, Perm
     public void showLowStorageMoveMessage() {
         if (getActivity() != null && !getActivity().isFinishing()) {
             new MaterialDialog.Builder(getActivity())
-                    .D(com.bravofen.ultralock.baseservice.R.string.low_storage_title)
-                    .d(com.bravofen.ultralock.baseservice.R.string.low_storage_msg_unlock)
-                    .w(com.bravofen.ultralock.videomanager.R.color.slight_black)
-                    .x(android.R.string.ok)
-                    .B();
+                    .title(R.string.low_storage_title)
+                    .content(R.string.low_storage_msg_unlock)
+                    .positiveColorRes(R.color.slight_black)
+                    .positiveText(android.R.string.ok)
+                    .show();
         }
         logEvent("VF_Storage_Low_to_Move_Files_Msg_Shown");
     }
@@ -328,32 +329,32 @@ public class VaultVideoFragment extends Fragment implements VaultVideoView, Perm
     public void showStorageLowMessage() {
         if (getActivity() != null && !getActivity().isFinishing()) {
             new MaterialDialog.Builder(getActivity())
-                    .D(com.bravofen.ultralock.baseservice.R.string.low_storage_title)
-                    .d(com.bravofen.ultralock.baseservice.R.string.storage_low_videos_msg)
-                    .w(com.bravofen.ultralock.videomanager.R.color.slight_black)
-                    .x(android.R.string.ok)
-                    .B();
+                    .title(R.string.low_storage_title)
+                    .content(R.string.storage_low_videos_msg)
+                    .positiveColorRes(R.color.slight_black)
+                    .positiveText(android.R.string.ok)
+                    .show();
         }
     }
 
     @Override
     public void showErrorDialog() {
             new MaterialDialog.Builder(getActivity())
-                    .D(com.bravofen.ultralock.baseservice.R.string.error_occured)
-                    .d(com.bravofen.ultralock.baseservice.R.string.error_occured_msg)
-                    .x(android.R.string.ok)
-                    .B();
+                    .title(R.string.error_occured)
+                    .content(R.string.error_occured_msg)
+                    .positiveText(android.R.string.ok)
+                    .show();
     }
 
     @Override
     public void showStorageLowUnlockMessage(String location) {
         if (getActivity() != null && !getActivity().isFinishing()) {
             new MaterialDialog.Builder(getActivity())
-                    .D(com.bravofen.ultralock.baseservice.R.string.low_storage_title)
-                    .f(String.format(getString(com.bravofen.ultralock.baseservice.R.string.low_storage_msg_lock), location))
-                    .w(com.bravofen.ultralock.videomanager.R.color.slight_black)
-                    .x(android.R.string.ok)
-                    .B();
+                    .title(R.string.low_storage_title)
+                    .content(String.format(getString(R.string.low_storage_msg_lock), location))
+                    .positiveColorRes(R.color.slight_black)
+                    .positiveText(android.R.string.ok)
+                    .show();
         }
         logEvent("VF_Storage_Low_to_Unlock_Files_Msg_Shown");
     }
@@ -396,11 +397,11 @@ public class VaultVideoFragment extends Fragment implements VaultVideoView, Perm
         // Built once per view. showProgress and updateProgress reuse this instance instead of
         // building a new dialog.
         progressDialog = new MaterialDialog.Builder(getActivity())
-                .D(2131952053)
-                .d(2131952158)
-                .A(false, 0, true)
-                .b(false)
-                .a();
+                .title(2131952053)
+                .content(2131952158)
+                .progress(false, 0, true)
+                .cancelable(false)
+                .build();
         // Check warning box visibility
         if (presenter.shouldShowWarning()) {
             binding.headerBinding.titleText.setText(getString(2131951666));
@@ -484,9 +485,9 @@ public class VaultVideoFragment extends Fragment implements VaultVideoView, Perm
         // progressDialog is null before onCreateView. progress and total go to the format string
         // in that order, for example 3 then 10.
         if (progressDialog != null) {
-            progressDialog.s(total);
-            progressDialog.t(progress);
-            progressDialog.q(getString(2131952052, progress, total));
+            progressDialog.setMaxProgress(total);
+            progressDialog.setProgress(progress);
+            progressDialog.setContent(getString(2131952052, progress, total));
         }
     }
 }

@@ -1,9 +1,17 @@
 package app.vault.video;
 
-import Y6.c_2;
-import Y6.d_2;
-import files.FileManager;
-import units.SizeUnit;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import com.google.common.io.ByteStreams;
+import com.snatik.storage.Storage;
+import com.snatik.storage.helpers.SizeUnit;
 import app.lock.feature.DeviceInfo;
 import app.lock.feature.MediaSaver;
 
@@ -20,7 +28,9 @@ import android.util.Log;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -40,7 +50,7 @@ class VideoCleanupPresenter implements VaultVideoPresenter {
     private boolean selecting = false;
     private Context context;
     private DeviceInfo storage;
-    private b7.a_2 disposables = new b7.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     
 
     VideoCleanupPresenter(EventLogger deleter, MediaSaver scanner, DeviceInfo storage, Context context) {
@@ -50,14 +60,14 @@ class VideoCleanupPresenter implements VaultVideoPresenter {
         this.storage = storage;
     }
 
-    private void createNoMediaFolder(FileManager fm, String path) {
+    private void createNoMediaFolder(Storage fm, String path) {
         String nomediaFilePath = path + File.separator + ".nomedia";
         fm.createDirectory(path);
-        fm.writeText(nomediaFilePath, "");
+        fm.createFile(nomediaFilePath, "");
     }
 
     private boolean deleteSelectedFiles() {
-        FileManager fm = new FileManager(this.context);
+        Storage fm = new Storage(this.context);
         List<File> files = new ArrayList<>();
         // The positions are resolved to File objects before any delete, so the list index cannot
         // shift while files are removed.
@@ -68,7 +78,7 @@ class VideoCleanupPresenter implements VaultVideoPresenter {
         // deleted.
         for (File file : files) {
             try {
-                fm.delete(file.getAbsolutePath());
+                fm.deleteFile(file.getAbsolutePath());
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;
@@ -100,16 +110,16 @@ class VideoCleanupPresenter implements VaultVideoPresenter {
         }
     }
 
-    private Y6.i_2 createDeleteTask() {
-        return Y6.i_2.b(()-> {
+    private Single createDeleteTask() {
+        return Single.fromCallable(()-> {
             return deleteSelectedFiles();
         });
     }
 
-    private n7.b_2 createDeleteObserver() {
-        return new n7.b_2() {
+    private DisposableSingleObserver createDeleteObserver() {
+        return new DisposableSingleObserver() {
             @Override
-            public void a(Object t) {
+            public void onSuccess(Object t) {
                 handleResult((Boolean) t);
             }
 
@@ -166,10 +176,10 @@ class VideoCleanupPresenter implements VaultVideoPresenter {
         return bucketName;
     }
 
-    private n7.b_2 createMoveObserver() {
-        return new n7.b_2() {
+    private DisposableSingleObserver createMoveObserver() {
+        return new DisposableSingleObserver() {
             @Override
-            public void a(Object t) {
+            public void onSuccess(Object t) {
                 handleResult((Boolean) t);
             }
 
@@ -194,16 +204,16 @@ class VideoCleanupPresenter implements VaultVideoPresenter {
         };
     }
 
-    private Y6.i_2 createMoveTask() {
-        return Y6.i_2.b(()-> {
+    private Single createMoveTask() {
+        return Single.fromCallable(()-> {
             return moveFilesToStorage();
         });
     }
 
-    private n7.b_2 createRestoreObserver() {
-        return new n7.b_2() {
+    private DisposableSingleObserver createRestoreObserver() {
+        return new DisposableSingleObserver() {
             @Override
-            public void a(Object t) {
+            public void onSuccess(Object t) {
                 handleResult((Boolean) t);
             }
 
@@ -229,11 +239,11 @@ class VideoCleanupPresenter implements VaultVideoPresenter {
     }
 
     private List loadVideoFiles() {
-        FileManager fm = new FileManager(context);
+        Storage fm = new Storage(context);
         String videosPath = storage.getVideosPath();
         List<File> mediaFiles;
-        if (fm.exists(videosPath)) {
-            mediaFiles = fm.listFiles(videosPath);
+        if (fm.isDirectoryExists(videosPath)) {
+            mediaFiles = fm.getNestedFiles(videosPath);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // Entries whose names start with a dot, such as .nomedia, are never listed.
                 mediaFiles.removeIf(f -> f.getName().startsWith("."));
@@ -268,15 +278,15 @@ class VideoCleanupPresenter implements VaultVideoPresenter {
     }
 
     private Boolean restoreVideosTask() {
-        FileManager fm = new FileManager(context);
-        String lockedFolderPath = fm.getBasePath()+File.separator+".Don't_Remove"+File.separator+"Videos";
+        Storage fm = new Storage(context);
+        String lockedFolderPath = fm.getExternalStorageDirectory()+File.separator+".Don't_Remove"+File.separator+"Videos";
         String targetFolder = storage.getVideosPath();
-        if (!fm.exists(targetFolder)) {
+        if (!fm.isDirectoryExists(targetFolder)) {
             fm.createDirectory(targetFolder);  // Just create the folder
             String nomediaFilePath = targetFolder + File.separator + ".nomedia";
-            fm.writeText(nomediaFilePath, "");
+            fm.createFile(nomediaFilePath, "");
         }
-        List<File> files = fm.listFiles(lockedFolderPath);
+        List<File> files = fm.getNestedFiles(lockedFolderPath);
         for (File file : files) {
             if(file.getName().equalsIgnoreCase(".nomedia")){
                 continue;
@@ -284,13 +294,13 @@ class VideoCleanupPresenter implements VaultVideoPresenter {
             // The path below the locked folder is kept. For example, <locked>/Camera/v1 becomes
             // <target>/Camera/v1.
             String originalPath =targetFolder+file.getAbsolutePath().substring(lockedFolderPath.length());
-            fm.createDirectories(new File(originalPath).getParent(),false);
-            fm.moveFile(file.getAbsolutePath(), originalPath);
+            fm.createDirectory(new File(originalPath).getParent(),false);
+            fm.move(file.getAbsolutePath(), originalPath);
         }
         return true;
     }
 
-    private void copyUrisTo(List uris,FileManager fm, String path, d_2 e) {
+    private void copyUrisTo(List uris,Storage fm, String path, ObservableEmitter e) {
         // The count is reported after each successful copy. The first failure raises an error and
         // stops, so later URIs are not copied and completion is not signalled.
         int i = 0;
@@ -301,22 +311,22 @@ class VideoCleanupPresenter implements VaultVideoPresenter {
                 return;
             }
             i++;
-            e.d(i);
+            e.onNext(i);
         }
-        e.a();
+        e.onComplete();
     }
 
-    private void moveFileToNoRemoveFolder(FileManager fm, File file) {
-        String picPath = fm.getPublicDirectory(Environment.DIRECTORY_PICTURES)+File.separator+".Don't_Remove";
-        if(!fm.exists(picPath)){
+    private void moveFileToNoRemoveFolder(Storage fm, File file) {
+        String picPath = fm.getExternalStorageDirectory(Environment.DIRECTORY_PICTURES)+File.separator+".Don't_Remove";
+        if(!fm.isDirectoryExists(picPath)){
             fm.createDirectory(picPath);
         }
         // The ".mp4" is added back because stored files have their extension removed.
         String galleryFilePath = picPath + File.separator + file.getName() + ".mp4";
         // Free space must be strictly larger than the file, both measured in MB.
-        if(fm.getAvailableSpace(picPath,SizeUnit.MB)> fm.getSize(file,SizeUnit.MB)){
+        if(fm.getFreeSpace(picPath,SizeUnit.MB)> fm.getSize(file,SizeUnit.MB)){
             // salin video dari private ke galeri
-            fm.moveFile(file.getAbsolutePath(), galleryFilePath);
+            fm.move(file.getAbsolutePath(), galleryFilePath);
             // Update MediaStore
             scanner.saveMedia(galleryFilePath,false);
         }else{
@@ -325,7 +335,7 @@ class VideoCleanupPresenter implements VaultVideoPresenter {
             }
         }
     }
-    private boolean copyUri(FileManager fm, String basePath, Uri uri) {
+    private boolean copyUri(Storage fm, String basePath, Uri uri) {
         // keep only the last path segment so a provider-supplied name cannot leave the target folder
         String originalFileName = new File(queryDisplayName(uri)).getName();
         String bucketName = queryBucketName(uri);
@@ -338,9 +348,9 @@ class VideoCleanupPresenter implements VaultVideoPresenter {
                 bucketName = "Gallery";
             }
         }
-        String targetDirPath = basePath + File.separator + bucketName;
+        String targetDirPath = basePath + fm.getExternalStorageDirectory(Environment.DIRECTORY_DCIM) + File.separator + bucketName;
 
-        if(!fm.exists(targetDirPath)) {
+        if(!fm.isDirectoryExists(targetDirPath)) {
             createNoMediaFolder(fm, targetDirPath);
         }
 
@@ -349,9 +359,9 @@ class VideoCleanupPresenter implements VaultVideoPresenter {
         String fileNameWithoutExt = originalFileName.contains(".") ? originalFileName.substring(0, originalFileName.lastIndexOf(".")) : originalFileName;
         String targetFilePath = targetDirPath + File.separator + fileNameWithoutExt;
 
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
-            fm.copyStream(inputStream, targetFilePath);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(uri);
+             OutputStream outputStream = new FileOutputStream(targetFilePath)) {
+            ByteStreams.copy(inputStream, outputStream);
             return true;
         } catch (Exception e) {
             Log.e(getClass().getSimpleName(), "Failed to copy file from URI", e);
@@ -360,7 +370,7 @@ class VideoCleanupPresenter implements VaultVideoPresenter {
     }
 
     private boolean moveFilesToStorage(){
-        FileManager fm = new FileManager(context);
+        Storage fm = new Storage(context);
         List<File> files = new ArrayList<>();
         for(int i : (HashSet<Integer>)selected){
             files.add((File)videos.get(i));
@@ -380,9 +390,9 @@ class VideoCleanupPresenter implements VaultVideoPresenter {
                     moveFileToNoRemoveFolder(fm,fileFromFile);
                 }else {
                     try {
-                        fm.createDirectories(new File(internalFilePath).getParent(),false);
-                        if(fm.getAvailableSpace(new File(internalFilePath).getParent(),SizeUnit.MB)> fm.getSize(fileFromFile,SizeUnit.MB)){
-                            fm.moveFile(fileFromFile.getAbsolutePath(), internalFilePath);
+                        fm.createDirectory(new File(internalFilePath).getParent(),false);
+                        if(fm.getFreeSpace(new File(internalFilePath).getParent(),SizeUnit.MB)> fm.getSize(fileFromFile,SizeUnit.MB)){
+                            fm.move(fileFromFile.getAbsolutePath(), internalFilePath);
                             // Update MediaStore
                             scanner.saveMedia(internalFilePath,false);
                         }else{
@@ -417,8 +427,8 @@ class VideoCleanupPresenter implements VaultVideoPresenter {
 
     @Override
     public void release() {
-        if(disposables!=null && !disposables.k()){
-            disposables.c();
+        if(disposables!=null && !disposables.isDisposed()){
+            disposables.clear();
         }
     }
 
@@ -429,11 +439,11 @@ class VideoCleanupPresenter implements VaultVideoPresenter {
         }
         // The restore result goes through the move observer, which reloads and refreshes the list
         // but leaves the selection as it is.
-        b7.b_2 task = (b7.b_2) Y6.i_2.b(()-> restoreVideosTask())
-                .e(p7.a_2.c())
-                .c(a7.a_2.a())
-                .f(createMoveObserver());
-        disposables.a(task);
+        Disposable task = (Disposable) Single.fromCallable(()-> restoreVideosTask())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(createMoveObserver());
+        disposables.add(task);
     }
 
     @Override
@@ -455,7 +465,7 @@ class VideoCleanupPresenter implements VaultVideoPresenter {
     }
 
     @Override
-    public boolean canDelete() {
+    public boolean shouldShowWarning() {
         return storage.hasVideosScoped();
     }
 
@@ -464,11 +474,11 @@ class VideoCleanupPresenter implements VaultVideoPresenter {
         if (listener != null) {
             listener.showProgress();
         }
-        b7.b_2 task = (b7.b_2) createDeleteTask()
-                .e(p7.a_2.c())
-                .c(a7.a_2.a())
-                .f(createDeleteObserver());
-        disposables.a(task);
+        Disposable task = (Disposable) createDeleteTask()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(createDeleteObserver());
+        disposables.add(task);
     }
 
     @Override
@@ -477,19 +487,19 @@ class VideoCleanupPresenter implements VaultVideoPresenter {
     }
 
     @Override
-    public boolean hasStoragePermission() {
-        FileManager fm = new FileManager(context);
+    public boolean canDelete() {
+        Storage fm = new Storage(context);
         // The total stays 0 when the locked folder is missing or empty, so any positive free space
         // gives true.
         double locketVideoSize = 0.0;
-        String lockedFolderPath = fm.getBasePath()+File.separator+".Don't_Remove"+File.separator+"Videos";
+        String lockedFolderPath = fm.getExternalStorageDirectory()+File.separator+".Don't_Remove"+File.separator+"Videos";
         if(new File(lockedFolderPath).exists()) {
-            List<File> files = fm.listFiles(lockedFolderPath);
+            List<File> files = fm.getNestedFiles(lockedFolderPath);
             for (File file : files) {
                 locketVideoSize+=fm.getSize(file,SizeUnit.MB);
             }
         }
-        double free = fm.getAvailableSpace(context.getFilesDir().getAbsolutePath(),SizeUnit.MB);
+        double free = fm.getFreeSpace(context.getFilesDir().getAbsolutePath(),SizeUnit.MB);
         // Permission is reported only when free space in the app files directory strictly exceeds
         // the total size of the locked videos.
         if(free<= locketVideoSize){
@@ -558,32 +568,32 @@ class VideoCleanupPresenter implements VaultVideoPresenter {
         if (listener != null) {
             listener.showProgress();
         }
-        b7.b_2 task = (b7.b_2) createMoveTask()
-                .e(p7.a_2.c())
-                .c(a7.a_2.a())
-                .f(createRestoreObserver());
-        disposables.a(task);
+        Disposable task = (Disposable) createMoveTask()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(createRestoreObserver());
+        disposables.add(task);
     }
 
     @Override
     public void addVideos(List uris) {
-        FileManager fm = new FileManager(context);
+        Storage fm = new Storage(context);
         String videosPath = storage.getVideosPath();
         // The folder and its .nomedia marker are created before copying starts.
-        if(!fm.exists(videosPath)) {
+        if(!fm.isDirectoryExists(videosPath)) {
             createNoMediaFolder(fm, videosPath);
         }
         if(listener!=null){
             listener.showProgress();
         }
 
-        b7.b_2 task = (b7.b_2) c_2.c((e)->{
+        Disposable task = (Disposable) Observable.create((e)->{
                     copyUrisTo(uris, fm, videosPath, e);
-                }).m(p7.a_2.c())
-                .h(a7.a_2.a())
-                .n(new n7.a_2() {
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         if(listener!=null) {
                             listener.dismissProgress();
                             loadVideos();
@@ -593,7 +603,7 @@ class VideoCleanupPresenter implements VaultVideoPresenter {
                     }
 
                     @Override
-                    public void d(Object t) {
+                    public void onNext(Object t) {
                         reportProgress((Integer) t);
                     }
 
@@ -613,6 +623,6 @@ class VideoCleanupPresenter implements VaultVideoPresenter {
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
                 });
-        disposables.a(task);
+        disposables.add(task);
     }
 }

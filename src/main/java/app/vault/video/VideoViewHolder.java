@@ -64,7 +64,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder implements VideoIte
     if (context != null) {
       Glide.with(context)
               .load(thumbUri)
-              .apply(new RequestOptions().a0(com.bravofen.ultralock.videomanager.R.drawable.blue))
+              .apply(new RequestOptions().placeholder(com.bravofen.theapplock.R.drawable.blue))
               .into(binding.imageView);
     }
   }

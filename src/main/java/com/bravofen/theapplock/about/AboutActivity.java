@@ -3,7 +3,6 @@ package com.bravofen.theapplock.about;
 import app.lock.feature.ConsentManager;
 import app.lock.feature.DeviceInfo;
 import app.layout.ToolbarDialogBinding;
-import component.AboutComponent;
 import app.consent.ConsentModule;
 import app.consent.InMobiInitializer;
 
@@ -114,8 +113,8 @@ public class AboutActivity extends BaseActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(getString(R.string.About));
-            actionBar.s(true);
+            actionBar.setTitle(getString(R.string.About));
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // ✅ App version
@@ -146,7 +145,7 @@ public class AboutActivity extends BaseActivity {
                 // Disabling this callback before k() keeps any later back dispatch from reaching
                 // it, so this handler runs at most once per activity.
                 setEnabled(false);
-                getOnBackPressedDispatcher().k();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         });
     }

@@ -9,7 +9,7 @@ import com.google.ads.consent.ConsentStatus;
  * Static setters that write AboutActivity's package-private fields directly, so those fields
  * cannot become private without changing this class. No value is checked for null.
  */
-public abstract class AboutActivityMembersInjector implements W6.a_2 {
+public abstract class AboutActivityMembersInjector implements dagger.MembersInjector<AboutActivity> {
     public static void setConsentStatus(AboutActivity aboutActivity, ConsentStatus consentStatus) {
         aboutActivity.consentStatus = consentStatus;
     }

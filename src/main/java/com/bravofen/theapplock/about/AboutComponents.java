@@ -2,14 +2,13 @@ package com.bravofen.theapplock.about;
 
 import app.lock.feature.ConsentManager;
 import app.lock.feature.DeviceInfo;
-import component.AboutComponent;
 import app.consent.CanShowAdsFactory;
 import app.consent.ConsentManagerFactory;
 import app.consent.ConsentModule;
 import app.consent.ConsentStatusFactory;
 import app.consent.ContextFactory;
 import app.consent.DatabaseFactory;
-import consent.DeviceInfoFactory;
+import app.consent.ConsentInfoFactory;
 import app.consent.PreferenceStoreFactory;
 import app.consent.PreferencesFactory;
 import app.consent.RepositoryFactory;
@@ -91,23 +90,23 @@ public abstract class AboutComponents {
          * providers.
          */
         private void initialize(final ConsentModule aboutModule) {
-            this.contextProvider = DoubleCheck.provider(ContextFactory.a(aboutModule));
-            this.emailHelperProvider = DoubleCheck.provider(DeviceInfoFactory.a(aboutModule, this.contextProvider));
-            this.applicationProvider = DoubleCheck.provider(PreferencesFactory.a(aboutModule, this.contextProvider));
-            this.adManagerProvider = DoubleCheck.provider(PreferenceStoreFactory.a(aboutModule,
+            this.contextProvider = DoubleCheck.provider(ContextFactory.create(aboutModule));
+            this.emailHelperProvider = DoubleCheck.provider(ConsentManagerFactory.create(aboutModule, this.contextProvider));
+            this.applicationProvider = DoubleCheck.provider(PreferencesFactory.create(aboutModule, this.contextProvider));
+            this.adManagerProvider = DoubleCheck.provider(PreferenceStoreFactory.create(aboutModule,
                     this.applicationProvider));
-            this.clientProvider = DoubleCheck.provider(DatabaseFactory.a(aboutModule, this.contextProvider));
-            this.consentSDKProvider = DoubleCheck.provider(RepositoryFactory.a(aboutModule,
+            this.clientProvider = DoubleCheck.provider(DatabaseFactory.create(aboutModule, this.contextProvider));
+            this.consentSDKProvider = DoubleCheck.provider(RepositoryFactory.create(aboutModule,
                     this.clientProvider));
-            this.preferenceStoreProvider = DoubleCheck.provider(SessionFactory.a(aboutModule,
+            this.preferenceStoreProvider = DoubleCheck.provider(SessionFactory.create(aboutModule,
                     this.adManagerProvider, this.consentSDKProvider));
-            this.preferencesProvider = DoubleCheck.provider(ConsentManagerFactory.a(aboutModule,
+            this.preferencesProvider = DoubleCheck.provider(ConsentInfoFactory.create(aboutModule,
                     this.contextProvider, this.preferenceStoreProvider));
 
-            this.hasConsentProvider = DoubleCheck.provider(ShouldRequestConsentFactory.a(aboutModule,
+            this.hasConsentProvider = DoubleCheck.provider(ShouldRequestConsentFactory.create(aboutModule,
                     this.preferenceStoreProvider, this.preferencesProvider));
-            this.consentStatusProvider = DoubleCheck.provider(ConsentStatusFactory.a(aboutModule, this.preferencesProvider));
-            this.adsAllowedProvider = DoubleCheck.provider(CanShowAdsFactory.a(aboutModule,
+            this.consentStatusProvider = DoubleCheck.provider(ConsentStatusFactory.create(aboutModule, this.preferencesProvider));
+            this.adsAllowedProvider = DoubleCheck.provider(CanShowAdsFactory.create(aboutModule,
                     this.preferenceStoreProvider));
         }
 

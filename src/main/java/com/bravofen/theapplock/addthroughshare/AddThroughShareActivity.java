@@ -62,7 +62,7 @@ public class AddThroughShareActivity extends BaseActivity implements MoveCallbac
         applyInsetPadding(binding.contentLayout, false, true);
         final androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.v(getString(R.string.title_media_select));
+            ab.setTitle(getString(R.string.title_media_select));
         }
         adapter = new MediaAdapter(presenter);
         binding.recyclerView.setAdapter(adapter);
@@ -144,23 +144,23 @@ public class AddThroughShareActivity extends BaseActivity implements MoveCallbac
             // One button callback starts the move; the other closes the activity without moving
             // anything.
             permissionDialog = new MaterialDialog.Builder(this)
-                    .D(R.string.dialog_permission_msg_title)
-                    .d(R.string.dialog_permission_msg_content)
-                    .b(false)
-                    .x(android.R.string.ok)
-                    .r(android.R.string.cancel)
-                    .u(new MaterialDialog.SingleButtonCallback() {
+                    .title(R.string.dialog_permission_msg_title)
+                    .content(R.string.dialog_permission_msg_content)
+                    .cancelable(false)
+                    .positiveText(android.R.string.ok)
+                    .negativeText(android.R.string.cancel)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             presenter.startMove();
                         }
                     })
-                    .t(new MaterialDialog.SingleButtonCallback() {
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             finish();
                         }
-                    }).B();
+                    }).show();
         }
     }
 
@@ -169,11 +169,11 @@ public class AddThroughShareActivity extends BaseActivity implements MoveCallbac
         // This dialog has no button callback, so closing it leaves the activity open.
         if (!isFinishing()) {
             infoDialog = new MaterialDialog.Builder(this)
-                    .D(R.string.dialog_permission_msg_title)
-                    .d(R.string.message_storage_permission)
-                    .w(R.color.md_red_500)
-                    .x(android.R.string.ok)
-                    .B();
+                    .title(R.string.dialog_permission_msg_title)
+                    .content(R.string.message_storage_permission)
+                    .positiveColorRes(R.color.md_red_500)
+                    .positiveText(android.R.string.ok)
+                    .show();
         }
     }
 
@@ -191,16 +191,16 @@ public class AddThroughShareActivity extends BaseActivity implements MoveCallbac
     public void onCancelled() {
         if (!isFinishing()) {
             folderDialog = new MaterialDialog.Builder(this)
-                    .D(R.string.dialog_grant_permission_message)
-                    .g(R.layout.alert_content_view_folder_grant_permission_message, true)
-                    .x(android.R.string.ok)
-                    .u(new MaterialDialog.SingleButtonCallback() {
+                    .title(R.string.dialog_grant_permission_message)
+                    .customView(R.layout.alert_content_view_folder_grant_permission_message, true)
+                    .positiveText(android.R.string.ok)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                             startActivityForResult(intent, requestCode);
                         }
-                    }).B();
+                    }).show();
         }
     }
 
@@ -208,16 +208,16 @@ public class AddThroughShareActivity extends BaseActivity implements MoveCallbac
     public void onMoveSuccess() {
         if (!isFinishing()) {
             finishDialog = new MaterialDialog.Builder(this)
-                    .D(R.string.dialog_permission_msg_title)
-                    .d(R.string.message_finish)
-                    .b(false)
-                    .x(android.R.string.ok)
-                    .u(new MaterialDialog.SingleButtonCallback() {
+                    .title(R.string.dialog_permission_msg_title)
+                    .content(R.string.message_finish)
+                    .cancelable(false)
+                    .positiveText(android.R.string.ok)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             finish();
                         }
-                    }).B();
+                    }).show();
         }
     }
 
@@ -227,17 +227,17 @@ public class AddThroughShareActivity extends BaseActivity implements MoveCallbac
         // after the first is ignored.
         if (!isFinishing() && errorDialog == null) {
             errorDialog = new MaterialDialog.Builder(this)
-                    .D(R.string.dialog_error_title)
-                    .d(R.string.dialog_permission_error)
-                    .b(false)
-                    .x(android.R.string.ok)
-                    .u(new MaterialDialog.SingleButtonCallback() {
+                    .title(R.string.dialog_error_title)
+                    .content(R.string.dialog_permission_error)
+                    .cancelable(false)
+                    .positiveText(android.R.string.ok)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             finish();
                         }
                     })
-                    .B();
+                    .show();
         }
     }
 
@@ -253,8 +253,8 @@ public class AddThroughShareActivity extends BaseActivity implements MoveCallbac
     private void handleTreeUri(Intent intent) {
         Uri treeUri = intent.getData();
         Log.d(getClass().getSimpleName(), "Tree URI : " + treeUri);
-        DocumentFile pickedDir = DocumentFile.b(this, treeUri);
-        pickedDir.a(".UltraLock");
+        DocumentFile pickedDir = DocumentFile.fromTreeUri(this, treeUri);
+        pickedDir.createDirectory(".UltraLock");
         presenter.deleteItem(treeUri.toString());
         // Persisting the read/write grant keeps the picked tree usable after the app restarts.
         getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION

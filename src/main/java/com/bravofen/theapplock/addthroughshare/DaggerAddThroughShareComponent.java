@@ -9,7 +9,6 @@ import app.lock.feature.ConsentManager;
 import vault.MediaMovePresenter;
 import vault.PresenterFactory;
 import vault.PresenterProvider;
-import vault.ShareActivityListener;
 import vault.ShareCallbackProvider;
 
 import app.consent.ConsentInfoFactory;
@@ -47,7 +46,7 @@ public abstract class DaggerAddThroughShareComponent {
      * presentationModule is optional and defaults to a new PresenterFactory. appModule is
      * required, and checkBuilderRequirement throws if it was never set.
      */
-    public ShareActivityListener build() {
+    public AddThroughShareComponent build() {
       if (presentationModule == null) {
         this.presentationModule = new PresenterFactory();
       }
@@ -60,7 +59,7 @@ public abstract class DaggerAddThroughShareComponent {
     return new Builder();
   }
 
-  private static final class AddThroughShareComponentImpl implements ShareActivityListener {
+  private static final class AddThroughShareComponentImpl implements AddThroughShareComponent {
     private final AddThroughShareComponentImpl self = this;
 
     Provider contextProvider;

@@ -5,6 +5,8 @@ import android.content.Context;
 
 import androidx.multidex.MultiDex;
 
+import com.google.firebase.FirebaseApp;
+
 import app.consent.ConsentModule;
 import app.consent.InMobiInitializer;
 
@@ -21,6 +23,9 @@ public class TheAppLockApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Firebase's init provider has already done this on a device; hosts that start no
+        // content providers need it here. A second call returns the same app.
+        FirebaseApp.initializeApp(this);
         appComponent = DaggerAppComponent.builder()
                 .appModule(new ConsentModule(this))
                 .build();

@@ -72,8 +72,8 @@ public class AppUsageLogActivity extends BaseActivity implements UsageLogView {
         applyInsetPadding(binding.contentLayout, false, true);
         final ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.s(true);
-            ab.u(R.string.title_recent_usage);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setTitle(R.string.title_recent_usage);
         }
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setHasFixedSize(true);

@@ -31,16 +31,16 @@ public class HintGifActivity extends BaseActivity {
       // screen open.
       if (layoutType.equals("System_Overlay")) {
         Glide.with(this)
-            .n()
-            .G0(R.drawable.draw_over_apps_gif)
+            .asGif()
+            .load(R.drawable.draw_over_apps_gif)
 
-            .C0(binding.imageView);
+            .into(binding.imageView);
       } else if (layoutType.equals("Usage_Statistics")) {
         Glide.with(this)
-            .n()
-            .G0(R.drawable.usage_access_gif)
+            .asGif()
+            .load(R.drawable.usage_access_gif)
 
-            .C0(binding.imageView);
+            .into(binding.imageView);
       }
     } else {
       finish();

@@ -1,9 +1,10 @@
 package com.bravofen.theapplock.intro;
 
-import N0.N0_2;
-import N0.k0_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import Q2.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,8 +12,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.activity.A_2;
-import androidx.activity.c0_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 import androidx.fragment.app.Fragment;
 
 import com.github.paolorotolo.appintro.AppIntro2;
@@ -49,7 +50,7 @@ public class AppIntroActivity extends AppIntro2
   ChoiceSlideFragment patternConfirmSlide;
   PinSlideFragment pinConfirmSlide;
   PinConfirmSlideFragment pinSlide;
-  private f_2 dialog;
+  private MaterialDialog dialog;
 
   private void injectDependencies() {
     IntroFinishListener component =
@@ -132,7 +133,7 @@ public class AppIntroActivity extends AppIntro2
   public void showLoading() {
     // Skips the dialog while the activity is finishing, because showing a window then can fail.
     if (!this.isFinishing()) {
-      dialog = new f_2.e_2(this).d(R.string.saving_values).z(true, 0).b(false).a();
+      dialog = new MaterialDialog.Builder(this).content(R.string.saving_values).progress(true, 0).cancelable(false).build();
       this.dialog.show();
     }
   }
@@ -178,19 +179,19 @@ public class AppIntroActivity extends AppIntro2
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
-    A_2.c(
+    EdgeToEdge.enable(
       this,
-      c0_2.a(Color.TRANSPARENT),
-      c0_2.a(Color.TRANSPARENT));
+      SystemBarStyle.dark(Color.TRANSPARENT),
+      SystemBarStyle.dark(Color.TRANSPARENT));
     super.onCreate(savedInstanceState);
     // The window background is set after super.onCreate.
     getWindow().setBackgroundDrawableResource(R.color.app_intro_background);
 
     // Pads the content view on all four sides, so intro content stays clear of the system bars.
-    k0_2.q0(findViewById(android.R.id.content), (v, windowInsets) -> {
-      D0.d_2 systemInsets = windowInsets.g(N0_2.s.f());
-      v.setPadding(systemInsets.a, systemInsets.b, systemInsets.c, systemInsets.d);
-      return N0_2.b;
+    ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), (v, windowInsets) -> {
+      Insets systemInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+      v.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
+      return WindowInsetsCompat.CONSUMED;
     });
 
     // Must run before userPreferences is read below and before onResume and onDestroy use
@@ -266,7 +267,6 @@ public class AppIntroActivity extends AppIntro2
     }
   }
 
-  @Override
   public void openMainScreen() {
     Intent intent = new Intent(this, MainActivity.class);
     // Clearing the task means Back from the main screen does not return to the intro.

@@ -9,7 +9,7 @@ import android.content.Context;
  * Static setters that fill AppIntroActivity's package-private fields. The fields stay null until a
  * component calls these.
  */
-public abstract class AppIntroActivityInjector implements W6.a_2 {
+public abstract class AppIntroActivityInjector implements dagger.MembersInjector {
 
   public static void injectContext(AppIntroActivity instance, Context context) {
     instance.appContext = context;

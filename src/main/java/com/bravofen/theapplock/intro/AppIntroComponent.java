@@ -19,6 +19,10 @@ import app.lock2.LockPresenterProvider;
 import app.lock2.LockProfileProvider;
 import app.lock2.LockScheduleProvider;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 /**
  * Builds the object graph for AppIntroActivity and injects it through onIntroFinished.
  */
@@ -36,12 +40,12 @@ public abstract class AppIntroComponent {
     }
 
     public Builder presentationModule(LockComponentFactory presentationModule) {
-      this.presentationModule = X6.c_2.b(presentationModule);
+      this.presentationModule = Preconditions.checkNotNull(presentationModule);
       return this;
     }
 
     public Builder appModule(ConsentModule appModule) {
-      this.appModule = X6.c_2.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -53,24 +57,24 @@ public abstract class AppIntroComponent {
       if (presentationModule == null) {
         this.presentationModule = new LockComponentFactory();
       }
-      X6.c_2.a(appModule, ConsentModule.class);
+      Preconditions.checkBuilderRequirement(appModule, ConsentModule.class);
       return new AppIntroComponentImpl(presentationModule, appModule);
     }
   }
 
   private static final class AppIntroComponentImpl implements IntroFinishListener {
-    X6.d_2 consentInfoProvider;
-    X6.d_2 contextProvider;
+    Provider consentInfoProvider;
+    Provider contextProvider;
     private final AppIntroComponentImpl appIntroComponentImpl = this;
-    X6.d_2 databaseProvider;
-    X6.d_2 lockControllerProvider;
-    X6.d_2 lockPresenterProvider;
-    X6.d_2 lockProfileProvider;
-    X6.d_2 lockScheduleProvider;
-    X6.d_2 preferenceStoreProvider;
-    X6.d_2 preferencesProvider;
-    X6.d_2 repositoryProvider;
-    X6.d_2 sessionProvider;
+    Provider databaseProvider;
+    Provider lockControllerProvider;
+    Provider lockPresenterProvider;
+    Provider lockProfileProvider;
+    Provider lockScheduleProvider;
+    Provider preferenceStoreProvider;
+    Provider preferencesProvider;
+    Provider repositoryProvider;
+    Provider sessionProvider;
 
     AppIntroComponentImpl(LockComponentFactory presentationModuleParam, ConsentModule appModuleParam) {
 
@@ -82,17 +86,17 @@ public abstract class AppIntroComponent {
      * its dependency passes a null provider.
      */
     private void initialize(LockComponentFactory presentationModuleParam, ConsentModule appModuleParam) {
-      this.lockProfileProvider = X6.b_2.b(LockProfileProvider.create(presentationModuleParam));
-      this.lockScheduleProvider = X6.b_2.b(LockScheduleProvider.create(presentationModuleParam));
-      this.contextProvider = X6.b_2.b(ContextFactory.create(appModuleParam));
-      this.preferencesProvider = X6.b_2.b(PreferencesFactory.create(appModuleParam, this.contextProvider));
-      this.preferenceStoreProvider = X6.b_2.b(PreferenceStoreFactory.create(appModuleParam, this.preferencesProvider));
-      this.databaseProvider = X6.b_2.b(DatabaseFactory.create(appModuleParam, this.contextProvider));
-      this.repositoryProvider = X6.b_2.b(RepositoryFactory.create(appModuleParam, this.databaseProvider));
-      this.sessionProvider = X6.b_2.b(SessionFactory.create(appModuleParam, this.preferenceStoreProvider, this.repositoryProvider));
-      this.lockControllerProvider = X6.b_2.b(LockControllerProvider.create(presentationModuleParam, this.lockProfileProvider, this.lockScheduleProvider, this.sessionProvider));
-      this.lockPresenterProvider = X6.b_2.b(LockPresenterProvider.create(presentationModuleParam, this.lockControllerProvider));
-      this.consentInfoProvider = X6.b_2.b(ConsentInfoFactory.create(appModuleParam, this.contextProvider, this.sessionProvider));
+      this.lockProfileProvider = DoubleCheck.provider(LockProfileProvider.create(presentationModuleParam));
+      this.lockScheduleProvider = DoubleCheck.provider(LockScheduleProvider.create(presentationModuleParam));
+      this.contextProvider = DoubleCheck.provider(ContextFactory.create(appModuleParam));
+      this.preferencesProvider = DoubleCheck.provider(PreferencesFactory.create(appModuleParam, this.contextProvider));
+      this.preferenceStoreProvider = DoubleCheck.provider(PreferenceStoreFactory.create(appModuleParam, this.preferencesProvider));
+      this.databaseProvider = DoubleCheck.provider(DatabaseFactory.create(appModuleParam, this.contextProvider));
+      this.repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(appModuleParam, this.databaseProvider));
+      this.sessionProvider = DoubleCheck.provider(SessionFactory.create(appModuleParam, this.preferenceStoreProvider, this.repositoryProvider));
+      this.lockControllerProvider = DoubleCheck.provider(LockControllerProvider.create(presentationModuleParam, this.lockProfileProvider, this.lockScheduleProvider, this.sessionProvider));
+      this.lockPresenterProvider = DoubleCheck.provider(LockPresenterProvider.create(presentationModuleParam, this.lockControllerProvider));
+      this.consentInfoProvider = DoubleCheck.provider(ConsentInfoFactory.create(appModuleParam, this.contextProvider, this.sessionProvider));
     }
 
     /**

@@ -5,9 +5,9 @@ import app.lock.presenter.LockActivityView;
 import app.lock.presenter.LockComponentFactory;
 import app.lock.presenter.LockController;
 
-import I.S_2;
-import I.m0_2;
-import I.s;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
 
 import app.lock.feature.ConsentManager;
 import app.lock.feature.ReviewPrompter;
@@ -17,10 +17,10 @@ import app.consent.InMobiInitializer;
 
 import app.layout.PinLockBinding;
 
-import houseads.HouseAd;
-import houseads.HouseAdManager;
+import ads.InHouseBanner;
+import ads.InHouseBannerHelper;
 
-import permission.PermissionHelper;
+import com.gun0912.tedpermission.TedPermissionUtil;
 
 import android.Manifest;
 import android.app.NotificationChannel;
@@ -64,16 +64,22 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
-import q.f_2;
+import androidx.biometric.BiometricManager;
+import androidx.biometric.BiometricPrompt;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.content.ContextCompat;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
+import com.andrognito.patternlockview.utils.PatternLockUtils;
+import com.andrognito.pinlockview.PinLockListener;
 
-public class LockActivity extends BaseActivity implements l3.c_2, j3.a_2, LockActivityView {
+public class LockActivity extends BaseActivity implements PatternLockViewListener, PinLockListener, LockActivityView {
     SharedPreferences preferences;
     Context context;
     LockController presenter;
     ConsentManager helper;
     ReviewPrompter controller;
     private PinLockBinding binding;
-    private S_2 imageCapture;
+    private ImageCapture imageCapture;
     private InMobiBanner inMobiBanner;
     String packageName;
     boolean shouldFinishActivity;
@@ -120,7 +126,7 @@ public class LockActivity extends BaseActivity implements l3.c_2, j3.a_2, LockAc
     }
 
     @Override
-    public void A() {
+    public void onCleared() {
         lockInput = "";
     }
 
@@ -171,47 +177,47 @@ public class LockActivity extends BaseActivity implements l3.c_2, j3.a_2, LockAc
     }
 
     @Override
-    public void G(int length, String key) {
+    public void onPinChange(int length, String key) {
         enteredPin = key;
 
         // Vibrates once per keypress, and only when the presenter reports vibration enabled.
-        if (presenter.isVibrationEnabled()) {
+        if (presenter.isAttemptLimitReached()) {
             vibrate();
         }
     }
 
     @Override
-    public void I(String pin) {
+    public void onComplete(String pin) {
         enteredPin = pin;
         presenter.resetAttempts();
     }
 
     @Override
-    public void z() {
+    public void onEmpty() {
         lockInput = "";
     }
 
     @Override
     public void showKeypad() {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N || Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
-            j8.c_2.makeText(context, R.string.wrong_pattern_entered, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.wrong_pattern_entered, Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(context, R.string.wrong_pattern_entered, Toast.LENGTH_SHORT).show();
         }
-        binding.patternLockView.l();
+        binding.patternLockView.clearPattern();
         logEvent("LA_Wrong_Pattern_Entered");
     }
 
     @Override
     public void finishScreen() {
         if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.N || android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.N_MR1) {
-            j8.c_2.makeText(context, R.string.wrong_pin_entered,
+            Toast.makeText(context, R.string.wrong_pin_entered,
                     Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(context, R.string.wrong_pin_entered,
                     Toast.LENGTH_SHORT).show();
         }
-        binding.pinLockView.a2();
+        binding.pinLockView.resetPinLockView();
         logEvent("LA_Wrong_PIN_Is_Entered");
     }
 
@@ -257,19 +263,19 @@ public class LockActivity extends BaseActivity implements l3.c_2, j3.a_2, LockAc
         // mutability flag is required on API 31 and above.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        builder.p(R.drawable.ic_launcher_notification)
-                .i(getString(R.string.new_intruder_text))
-                .e(true)
-                .j(1)
-                .h(String.format(getString(R.string.open_application_data_usage_settings_intruder_message), attemptCount))
-                .g(pendingIntent);
+        builder.setSmallIcon(R.drawable.ic_launcher_notification)
+                .setContentTitle(getString(R.string.new_intruder_text))
+                .setAutoCancel(true)
+                .setDefaults(1)
+                .setContentText(String.format(getString(R.string.open_application_data_usage_settings_intruder_message), attemptCount))
+                .setContentIntent(pendingIntent);
 
         // A fixed id means each new intruder notification replaces the previous one instead of
         // stacking.
         int notificationId = 1290;
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (manager != null) {
-            manager.notify(notificationId, builder.b());
+            manager.notify(notificationId, builder.build());
         }
         logEvent("LA_Intruder_Notification_Shown");
     }
@@ -290,7 +296,7 @@ public class LockActivity extends BaseActivity implements l3.c_2, j3.a_2, LockAc
 
     @Override
     public void setIcon(Drawable appIcon) {
-        Glide.u(this).u(appIcon).C0(binding.imageViewThree);
+        Glide.with(this).load(appIcon).into(binding.imageViewThree);
     }
 
     /**
@@ -299,10 +305,10 @@ public class LockActivity extends BaseActivity implements l3.c_2, j3.a_2, LockAc
      * @param pattern The entered pattern
      */
     @Override
-    public void m(List pattern) {
+    public void onComplete(List pattern) {
         // The pattern is stored as a string for the presenter to read through getInput, and then
         // the presenter timer starts.
-        lockInput = k3.a_2.a(binding.patternLockView, pattern);
+        lockInput = PatternLockUtils.patternToString(binding.patternLockView, pattern);
         presenter.startTimer();
     }
 
@@ -310,7 +316,7 @@ public class LockActivity extends BaseActivity implements l3.c_2, j3.a_2, LockAc
      * When user starts to enter pattern do nothing here.
      */
     @Override
-    public void m0() {
+    public void onStarted() {
         // Not needed
     }
 
@@ -320,7 +326,7 @@ public class LockActivity extends BaseActivity implements l3.c_2, j3.a_2, LockAc
      * @param pattern The pattern
      */
     @Override
-    public void n(List pattern) {
+    public void onProgress(List pattern) {
         lockInput = "";
     }
 
@@ -356,7 +362,7 @@ public class LockActivity extends BaseActivity implements l3.c_2, j3.a_2, LockAc
         if (!presenter.isLocked()) {
             binding.imageViewThree.setVisibility(View.GONE);
             binding.relativeLayout.setVisibility(View.VISIBLE);
-            Glide.t(context).n().G0(R.drawable.ic_applock_default_icon).M0();
+            Glide.with(context).asGif().load(R.drawable.ic_applock_default_icon).preload();
         }
         binding.button.setOnClickListener(this::onSettingsClicked);
 
@@ -478,25 +484,25 @@ public class LockActivity extends BaseActivity implements l3.c_2, j3.a_2, LockAc
             binding.pinLockView.setVisibility(View.GONE);
             binding.indicatorDots.setVisibility(View.GONE);
             binding.patternLockView.setVisibility(View.VISIBLE);
-            binding.patternLockView.h(this);
+            binding.patternLockView.addPatternLockListener(this);
 
             if (presenter.isIntruderCaptureEnabled()) {
                 // Stealth mode is turned on only when intruder capture is enabled.
                 binding.patternLockView.setInStealthMode(true);
             }
         } else {
-            binding.pinLockView.T1(binding.indicatorDots);
+            binding.pinLockView.attachIndicatorDots(binding.indicatorDots);
             binding.pinLockView.setPinLockListener(this);
             binding.patternLockView.setVisibility(View.GONE);
 
             if (presenter.isLockEnabled()) {
-                binding.pinLockView.V1();
+                binding.pinLockView.enableLayoutShuffling();
             }
         }
 
         // The camera is bound only when the attempt limit has been reached. Otherwise imageCapture
         // stays null.
-        if (presenter.isAttemptLimitReached()) {
+        if (presenter.isLockScreenVisible()) {
             startIntruderDetection();
         }
 
@@ -505,39 +511,39 @@ public class LockActivity extends BaseActivity implements l3.c_2, j3.a_2, LockAc
 
     private void setupFingerprintIfAvailable() {
         // Prompt only when the authenticator check (15) reports success (0)
-        if (q.e_2.g(this).a(15) == 0) {
+        if (BiometricManager.from(this).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == 0) {
             showFingerprintPrompt();
         }
     }
 
     private void startIntruderDetection() {
-        if (PermissionHelper.isGranted(Manifest.permission.CAMERA)) {
-            ListenableFuture cameraProviderFuture = f0.n_2.d(this);
+        if (TedPermissionUtil.isGranted(Manifest.permission.CAMERA)) {
+            ListenableFuture cameraProviderFuture = ProcessCameraProvider.getInstance(this);
             cameraProviderFuture.addListener(() -> {
                 // If getting the provider fails, the exception is ignored and imageCapture stays
                 // null. clearInput then logs and returns without a photo.
                 try {
-                    f0.n_2 cameraProvider = (f0.n_2) cameraProviderFuture.get();
+                    ProcessCameraProvider cameraProvider = (ProcessCameraProvider) cameraProviderFuture.get();
                     bindCamera(cameraProvider);
                 } catch (ExecutionException | InterruptedException ignored) {
                 }
-            }, A0.b_2.g(this));
+            }, ContextCompat.getMainExecutor(this));
         } else {
             Log.d(this.getClass().getSimpleName(), "Camera permission not granted for Intruder Detection");
         }
     }
 
-    void bindCamera(f0.n_2 cameraProvider) {
-        m0_2 preview = new m0_2.a_2().e();
-        s selector = new s.a_2().d(0).b();
-        preview.q0(binding.imageView.getSurfaceProvider());
+    void bindCamera(ProcessCameraProvider cameraProvider) {
+        Preview preview = new Preview.Builder().build();
+        CameraSelector selector = new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_FRONT).build();
+        preview.setSurfaceProvider(binding.previewView.getSurfaceProvider());
 
-        imageCapture = new S_2.b_2()
-                .h(1).e();
+        imageCapture = new ImageCapture.Builder()
+                .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY).build();
 
-        cameraProvider.f();
+        cameraProvider.unbindAll();
 
-        cameraProvider.c(this, selector, preview, imageCapture);
+        cameraProvider.bindToLifecycle(this, selector, preview, imageCapture);
     }
 
     private void showHintGif(String type) {
@@ -554,43 +560,42 @@ public class LockActivity extends BaseActivity implements l3.c_2, j3.a_2, LockAc
     }
 
     private void showFingerprintPrompt() {
-        Executor executor = A0.b_2.g(this);
-        f_2 biometricPrompt = new f_2(
+        Executor executor = ContextCompat.getMainExecutor(this);
+        BiometricPrompt biometricPrompt = new BiometricPrompt(
                 this,
                 executor,
-                new f_2.a_2() {
+                new BiometricPrompt.AuthenticationCallback() {
                     // The error and failure callbacks log the same event name.
                     @Override
-                    public void a(int i, CharSequence errString) {
-                        super.a(i, errString);
+                    public void onAuthenticationError(int i, CharSequence errString) {
+                        super.onAuthenticationError(i, errString);
                         logEvent("LA_FingerPrint_Failed");
                     }
 
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onAuthenticationFailed() {
+                        super.onAuthenticationFailed();
                         logEvent("LA_FingerPrint_Failed");
                     }
 
                     // A successful scan follows the same exit path as a correct PIN or pattern:
                     // show the lock screen, then hideKeypad, which also counts the unlock.
                     @Override
-                    public void c(f_2.b_2 result) {
-                        super.c(result);
+                    public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+                        super.onAuthenticationSucceeded(result);
                         presenter.showLockScreen();
-                        hideKeypad();
                         logEvent("LA_FingerPrint_Successful");
                     }
                 }
         );
 
-        f_2.d_2 promptInfo = new f_2.d_2.a_2()
-                .d(getString(R.string.finger_print_title))
-                .c(getString(R.string.cancel_text))
-                .b(getString(R.string.sub_title_fingerprint))
-                .a();
+        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
+                .setTitle(getString(R.string.finger_print_title))
+                .setNegativeButtonText(getString(R.string.cancel_text))
+                .setSubtitle(getString(R.string.sub_title_fingerprint))
+                .build();
 
-        biometricPrompt.a(promptInfo);
+        biometricPrompt.authenticate(promptInfo);
     }
 
     private void openMainScreen() {
@@ -606,7 +611,7 @@ public class LockActivity extends BaseActivity implements l3.c_2, j3.a_2, LockAc
     @Override
     public void setTitle(String title) {
         if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.N || android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.N_MR1) {
-            j8.c_2.a(context, title, Toast.LENGTH_LONG).show();
+            Toast.makeText(context, title, Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(context, title, Toast.LENGTH_LONG).show();
         }
@@ -632,14 +637,14 @@ public class LockActivity extends BaseActivity implements l3.c_2, j3.a_2, LockAc
         }
 
         File photoFile = presenter.getPhotoFile();
-        S_2.h_2 outputFileOptions = new S_2.h_2.a_2(photoFile).a();
+        ImageCapture.OutputFileOptions outputFileOptions = new ImageCapture.OutputFileOptions.Builder(photoFile).build();
         Log.d(this.getClass().getSimpleName(), "Taking intruder photo...");
-        imageCapture.S0(
+        imageCapture.takePicture(
                 outputFileOptions,
-                A0.b_2.g(this),
-                new S_2.g_2() {
+                ContextCompat.getMainExecutor(this),
+                new ImageCapture.OnImageSavedCallback() {
                     @Override
-                    public void d(S_2.i_2 outputFileResults) {
+                    public void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
                         Log.d(this.getClass().getSimpleName(), "Intruder photo saved successfully: " + photoFile.getAbsolutePath());
                         // The photo file is handed back to the presenter only after the save
                         // succeeds. On failure the error is only logged.
@@ -647,7 +652,7 @@ public class LockActivity extends BaseActivity implements l3.c_2, j3.a_2, LockAc
                     }
 
                     @Override
-                    public void e(ImageCaptureException exception) {
+                    public void onError(ImageCaptureException exception) {
                         Log.e(this.getClass().getSimpleName(), "Photo capture failed: " + exception.getMessage(), exception);
                     }
                 }
@@ -755,12 +760,12 @@ public class LockActivity extends BaseActivity implements l3.c_2, j3.a_2, LockAc
     }
 
     private void showHouseBannerAd() {
-        HouseAd ad = HouseAdManager.getAd(this);
+        InHouseBanner ad = InHouseBannerHelper.getBanner(this);
 
         // With no house ad available, the container is hidden instead of left empty.
         if (ad != null) {
             binding.linearLayout.removeAllViews();
-            View adView = HouseAdManager.createAdView(this, binding.linearLayout, ad);
+            View adView = InHouseBannerHelper.createBannerView(this, binding.linearLayout, ad);
             binding.linearLayout.addView(adView);
             binding.linearLayout.setVisibility(View.VISIBLE);
         } else {

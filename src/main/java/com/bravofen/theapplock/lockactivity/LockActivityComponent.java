@@ -4,7 +4,7 @@ import app.lock.presenter.LockActivityCallback;
 import app.lock.presenter.LockComponentFactory;
 import app.lock.presenter.LockController;
 import app.lock.presenter.LockControllerFactory;
-import presenter.PreferencesFactory;
+import app.lock.presenter.PreferencesFactory;
 
 import app.lock.feature.ConsentManager;
 import app.lock.feature.ReviewPrompter;
@@ -18,8 +18,9 @@ import app.consent.DatabaseFactory;
 import app.consent.PreferenceStoreFactory;
 import app.consent.RepositoryFactory;
 import app.consent.SessionFactory;
-import consent.SharedPreferencesFactory;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import android.content.Context;
@@ -73,17 +74,17 @@ public abstract class LockActivityComponent {
             // Each provider is created after the providers passed to it, so this order must follow
             // the dependencies. The context comes first, and the lock controller needs the
             // preferences, consent manager, context and consent info providers.
-            this.contextProvider = X6.b_2.b(ContextFactory.create(consentModuleParam));
-            this.sharedPreferencesProvider = X6.b_2.b(SharedPreferencesFactory.create(consentModuleParam, contextProvider));
-            this.preferenceStoreProvider = X6.b_2.b(PreferenceStoreFactory.create(consentModuleParam, sharedPreferencesProvider));
-            this.databaseProvider = X6.b_2.b(DatabaseFactory.create(consentModuleParam, contextProvider));
-            this.repositoryProvider = X6.b_2.b(RepositoryFactory.create(consentModuleParam, databaseProvider));
-            this.sessionProvider = X6.b_2.b(SessionFactory.create(consentModuleParam, preferenceStoreProvider, repositoryProvider));
-            this.preferencesProvider = X6.b_2.b(PreferencesFactory.create(uiModuleParam, sessionProvider));
-            this.consentManagerProvider = X6.b_2.b(ConsentManagerFactory.create(consentModuleParam, contextProvider));
-            this.consentInfoProvider = X6.b_2.b(ConsentInfoFactory.create(consentModuleParam, contextProvider, sessionProvider));
-            this.lockControllerProvider = X6.b_2.b(LockControllerFactory.create(uiModuleParam, preferencesProvider, consentManagerProvider, contextProvider, consentInfoProvider));
-            this.consentStoreProvider = X6.b_2.b(ConsentStoreFactory.create(consentModuleParam, preferenceStoreProvider));
+            this.contextProvider = DoubleCheck.provider(ContextFactory.create(consentModuleParam));
+            this.sharedPreferencesProvider = DoubleCheck.provider(app.consent.PreferencesFactory.create(consentModuleParam, contextProvider));
+            this.preferenceStoreProvider = DoubleCheck.provider(PreferenceStoreFactory.create(consentModuleParam, sharedPreferencesProvider));
+            this.databaseProvider = DoubleCheck.provider(DatabaseFactory.create(consentModuleParam, contextProvider));
+            this.repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(consentModuleParam, databaseProvider));
+            this.sessionProvider = DoubleCheck.provider(SessionFactory.create(consentModuleParam, preferenceStoreProvider, repositoryProvider));
+            this.preferencesProvider = DoubleCheck.provider(PreferencesFactory.create(uiModuleParam, sessionProvider));
+            this.consentManagerProvider = DoubleCheck.provider(ConsentManagerFactory.create(consentModuleParam, contextProvider));
+            this.consentInfoProvider = DoubleCheck.provider(ConsentInfoFactory.create(consentModuleParam, contextProvider, sessionProvider));
+            this.lockControllerProvider = DoubleCheck.provider(LockControllerFactory.create(uiModuleParam, preferencesProvider, consentManagerProvider, contextProvider, consentInfoProvider));
+            this.consentStoreProvider = DoubleCheck.provider(ConsentStoreFactory.create(consentModuleParam, preferenceStoreProvider));
         }
 
         @Override
@@ -114,17 +115,17 @@ public abstract class LockActivityComponent {
         }
 
         public Builder setContextModule(ConsentModule module) {
-            this.contextModule = X6.c_2.b(module);
+            this.contextModule = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder setUiModule(LockComponentFactory module) {
-            this.uiModule = X6.c_2.b(module);
+            this.uiModule = Preconditions.checkNotNull(module);
             return this;
         }
 
         public LockActivityCallback build() {
-            X6.c_2.a(contextModule, ConsentModule.class);
+            Preconditions.checkBuilderRequirement(contextModule, ConsentModule.class);
             // The UI module falls back to a new LockComponentFactory when not set. The context
             // module has no such default.
             if (uiModule == null) {

@@ -1,30 +1,29 @@
 package com.bravofen.theapplock.mainscreen;
 
-import ads.InnerBrainAd;
-import ads.InnerBrainAuthInitializer;
+import ads.InHouseBanner;
+import ads.InHouseBannerHelper;
 import app.lock.permission.PermissionFragment;
-import billing.AcknowledgePurchaseParams;
-import billing.AcknowledgePurchaseResponseListener;
-import billing.BillingClientStateListener;
-import billing.ConsumeParams;
-import billing.ConsumeResponseListener;
-import billing.ProductDetailsResponseListener;
-import billing.Purchase;
-import billing.PurchasesResponseListener;
-import billing.PurchasesUpdatedListener;
-import billing.QueryPurchasesParams;
-import compat.ServiceLauncher;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchasesParams;
+import androidx.core.content.ContextCompat;
 import app.consent.ConsentModule;
 import app.consent.InMobiInitializer;
 import app.layout.TabbedMainBinding;
-import dialogs.DialogAction;
-import dialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.lock.feature.ConsentManager;
 import app.lock.feature.DeviceInfo;
 import app.lock.feature.ReviewPrompter;
-import home.ViewPagerAdapter;
 import app.lock.LockSettingsRepository;
-import permissions.PermissionHelper;
+import com.gun0912.tedpermission.TedPermissionUtil;
 import app.storage.PhotoFragment;
 import app.vault.video.VaultVideoFragment;
 
@@ -59,7 +58,6 @@ import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryProductDetailsResult;
-import com.android.billingclient.api_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.inmobi.ads.InMobiBanner;
 import com.inmobi.ads.listeners.BannerAdEventListener;
@@ -93,15 +91,15 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     ReviewPrompter appInitializer;
     private BillingFlowParams buildProductDetailsFlowParams() {
         List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = Collections.singletonList(
-                BillingFlowParams.ProductDetailsParams.b()
-                        .b((ProductDetails) productDetails.get(0))
-                        .a()
+                BillingFlowParams.ProductDetailsParams.newBuilder()
+                        .setProductDetails((ProductDetails) productDetails.get(0))
+                        .build()
         );
-        return BillingFlowParams.b().b(productDetailsParamsList).a();
+        return BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).build();
     }
 
     private ConsumeParams buildConsumeParams() {
-        return ConsumeParams.b().b(removeAdsPurchase.d()).a();
+        return ConsumeParams.newBuilder().setPurchaseToken(removeAdsPurchase.getPurchaseToken()).build();
     }
 
     private ProductDetailsResponseListener createPurchaseListener() {
@@ -110,14 +108,14 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     private QueryProductDetailsParams buildProductQueryParams() {
         List<QueryProductDetailsParams.Product> productList = Collections.singletonList(
-                QueryProductDetailsParams.Product.b()
-                        .b("remove_ads")
-                        .c("inapp")
-                        .a()
+                QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId("remove_ads")
+                        .setProductType("inapp")
+                        .build()
         );
-        return QueryProductDetailsParams.a()
-                .b(productList)
-                .a();
+        return QueryProductDetailsParams.newBuilder()
+                .setProductList(productList)
+                .build();
     }
 
     private void showConsentIfNeeded() {
@@ -125,17 +123,17 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     }
 
     private void acknowledgePurchase(Purchase purchase) {
-        if (!purchase.f()) {
+        if (!purchase.isAcknowledged()) {
             AcknowledgePurchaseParams acknowledgePurchaseParams =
-                    AcknowledgePurchaseParams.b()
-                            .b(purchase.d())
-                            .a();
+                    AcknowledgePurchaseParams.newBuilder()
+                            .setPurchaseToken(purchase.getPurchaseToken())
+                            .build();
 
             billingClient.acknowledgePurchase(acknowledgePurchaseParams, new AcknowledgePurchaseResponseListener() {
                 @Override
                 public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
-                    int responseCode = billingResult.c();
-                    String debugMessage = billingResult.a();
+                    int responseCode = billingResult.getResponseCode();
+                    String debugMessage = billingResult.getDebugMessage();
                 }
             });
         }
@@ -158,9 +156,9 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     private boolean hasStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            return PermissionHelper.hasPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+            return TedPermissionUtil.isGranted(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         } else {
-            return PermissionHelper.hasPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            return TedPermissionUtil.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
     }
 
@@ -169,10 +167,10 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     }
 
     private void handleProductDetails(BillingResult Billingresult, QueryProductDetailsResult ProductDetails) {
-        if (Billingresult.c() != com.android.billingclient.api.BillingClient.BillingResponseCode.OK || ProductDetails.a() == null || ProductDetails.a().isEmpty()) {
+        if (Billingresult.getResponseCode() != com.android.billingclient.api.BillingClient.BillingResponseCode.OK || ProductDetails.getProductDetailsList() == null || ProductDetails.getProductDetailsList().isEmpty()) {
             return;
         }
-        productDetails = ProductDetails.a();
+        productDetails = ProductDetails.getProductDetailsList();
     }
 
     private void removeBannerAds() {
@@ -185,10 +183,10 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     }
 
     private void showInHouseBanner() {
-        InnerBrainAd inHouseAd = InnerBrainAuthInitializer.getCachedAd(this);
+        InHouseBanner inHouseAd = InHouseBannerHelper.getBanner(this);
         if (inHouseAd != null) {
             binding.linearLayout.removeAllViews();
-            View adView = InnerBrainAuthInitializer.buildAdView(this, binding.linearLayout, inHouseAd);
+            View adView = InHouseBannerHelper.createBannerView(this, binding.linearLayout, inHouseAd);
             binding.linearLayout.addView(adView);
             binding.linearLayout.setVisibility(View.VISIBLE);
         } else {
@@ -251,7 +249,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     private void launchPurchaseFlow() {
         // Check if Billing Client is ready
-        if (billingClient.d() && productDetails != null && !productDetails.isEmpty()) {
+        if (billingClient.isReady() && productDetails != null && !productDetails.isEmpty()) {
             billingClient.launchBillingFlow(this, buildProductDetailsFlowParams());
         }
     }
@@ -259,10 +257,10 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     private void initBillingClient() {
         billingClient = com.android.billingclient.api.BillingClient.newBuilder(this)
                 .setListener(this)
-                .enablePendingPurchases(PendingPurchasesParams.c()
-                        .b()
-                        .a())
-                .a();
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder()
+                        .enableOneTimeProducts()
+                        .build())
+                .build();
 
         // Starts the connection to Google Play
         billingClient.startConnection(createBillingSetupListener());
@@ -273,10 +271,10 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     }
 
     private void queryPurchases() {
-        if (null != billingClient && billingClient.d()) {
-            QueryPurchasesParams queryPurchasesParams = QueryPurchasesParams.b()
-                    .b("inapp")
-                    .a();
+        if (null != billingClient && billingClient.isReady()) {
+            QueryPurchasesParams queryPurchasesParams = QueryPurchasesParams.newBuilder()
+                    .setProductType("inapp")
+                    .build();
             billingClient.queryPurchasesAsync(queryPurchasesParams, MainActivity.this);
         }
     }
@@ -286,7 +284,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     }
 
     private void setupViewPager() {
-        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
+        FragmentTabAdapter viewPagerAdapter = new FragmentTabAdapter(getSupportFragmentManager());
         viewPagerAdapter.addFragment(new PermissionFragment(), getString(2131951943));
         viewPagerAdapter.addFragment(new PhotoFragment(), getString(2131951944));
         viewPagerAdapter.addFragment(new VaultVideoFragment(), getString(2131951945));
@@ -295,12 +293,12 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     private void showIntruderDialog() {
         new MaterialDialog.Builder(this)
-                .D(2131952038)
-                .d(2131952037)
-                .x(2131952313)
-                .r(2131952131)
-                .u((dialog, which) -> onIntruderMenuChoice(dialog, which))
-                .B();
+                .title(2131952038)
+                .content(2131952037)
+                .positiveText(2131952313)
+                .negativeText(2131952131)
+                .onPositive((dialog, which) -> onIntruderMenuChoice(dialog, which))
+                .show();
     }
 
     private void showMissingPermissionsDialog() {
@@ -318,12 +316,12 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             missingPermissionList.append("• ").append(getString(2131952185)).append("\n");
         }
         new MaterialDialog.Builder(this)
-                .D(2131952241)
-                .f(getString(2131952269) + "\n\n" + missingPermissionList)
-                .x(2131951819)
-                .r(android.R.string.cancel)
-                .u((dialog, which) -> onSettingsMenuChoice(dialog, which))
-                .B();
+                .title(2131952241)
+                .content(getString(2131952269) + "\n\n" + missingPermissionList)
+                .positiveText(2131951819)
+                .negativeText(android.R.string.cancel)
+                .onPositive((dialog, which) -> onSettingsMenuChoice(dialog, which))
+                .show();
     }
 
     private void showImportantNotification() {
@@ -347,28 +345,28 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
-        builder.p(2131231031)
-                .i(getString(2131952040))
-                .h(getString(2131952039))
-                .e(true)
-                .g(pendingIntent);
+        builder.setSmallIcon(2131231031)
+                .setContentTitle(getString(2131952040))
+                .setContentText(getString(2131952039))
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager1 = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager1 != null)
-            notificationManager1.notify(1020, builder.b());
+            notificationManager1.notify(1020, builder.build());
     }
 
     private void startLockService() {
         if (getIntent().getBooleanExtra("Should_Show_WiFi_Config_Enabled_Dialog", false)) {
             new MaterialDialog.Builder(this)
-                    .D(2131952266)
-                    .d(2131952299)
-                    .w(2131099701)
-                    .x(android.R.string.ok)
-                    .B();
+                    .title(2131952266)
+                    .content(2131952299)
+                    .positiveColorRes(2131099701)
+                    .positiveText(android.R.string.ok)
+                    .show();
         }
         Intent lockServiceIntent = new Intent(MainActivity.this, LockService.class);
-        ServiceLauncher.startForegroundService(MainActivity.this, lockServiceIntent);
+        ContextCompat.startForegroundService(MainActivity.this, lockServiceIntent);
         getIntent().removeExtra("Should_Show_WiFi_Config_Enabled_Dialog");
     }
 
@@ -382,9 +380,9 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     private void queryPurchaseHistory() {
         final QueryPurchasesParams purchasedProductsQuery =
-                QueryPurchasesParams.b()
-                        .b("inapp")
-                        .a();
+                QueryPurchasesParams.newBuilder()
+                        .setProductType("inapp")
+                        .build();
 
         billingClient.queryPurchasesAsync(purchasedProductsQuery, MainActivity.this);
     }
@@ -462,14 +460,14 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     }
 
     private void consumePurchase() {
-        if (billingClient.d() && removeAdsPurchase != null) {
+        if (billingClient.isReady() && removeAdsPurchase != null) {
             // path where purchases available to consume
             billingClient.consumeAsync(
                     buildConsumeParams(),
                     new ConsumeResponseListener() {
                         @Override
                         public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
-                            if (billingResult.c() == BillingClient.BillingResponseCode.OK) {
+                            if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                                 prefs.setPremiumVersion(false);
                                 adsRemoved = false;
                                 loadInMobiBannerAds();
@@ -488,7 +486,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         return new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
-                if (billingResult.c() == BillingClient.BillingResponseCode.OK) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     queryProducts();
                     queryPurchaseHistory();
                 }
@@ -502,14 +500,14 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     @Override
     public void onQueryPurchasesResponse(BillingResult billingResult, List PurchasesList) {
-        if (billingResult.c() == com.android.billingclient.api.BillingClient.BillingResponseCode.OK) {
+        if (billingResult.getResponseCode() == com.android.billingclient.api.BillingClient.BillingResponseCode.OK) {
             if (PurchasesList.isEmpty()) {
                 prefs.setPremiumVersion(false);
                 adsRemoved = false;
                 loadInMobiBannerAds();
             } else {
                 for (Purchase purchase : (List<Purchase>) PurchasesList) {
-                    String code = ((String) purchase.b().get(0));
+                    String code = ((String) purchase.getProducts().get(0));
                     if (code.equalsIgnoreCase("remove_ads")) {
                         removeAdsPurchase = purchase;
                         prefs.setPremiumVersion(true);
@@ -541,7 +539,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List PurchasesList) {
-        if (billingResult.c() == BillingClient.BillingResponseCode.OK && PurchasesList != null) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && PurchasesList != null) {
             for (Purchase purchase : (List<Purchase>) PurchasesList) {
                 removeAdsPurchase = purchase;
                 acknowledgePurchase(purchase);
@@ -553,7 +551,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             }
         } else {
             // Handle any other error codes.
-            billingResult.c();
+            billingResult.getResponseCode();
         }
     }
 
@@ -581,8 +579,6 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        api_2.purchaseState(this);
-
         super.onCreate(savedInstanceState);
         binding = TabbedMainBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
@@ -596,7 +592,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         binding.viewPager.addOnPageChangeListener(this);
 
         // Initial State: matches initial ViewPager position (0)
-        binding.floatingActionButton.h();
+        binding.floatingActionButton.hide();
         binding.floatingActionButton.setOnClickListener(this::onBannerPermissionClicked);
 
         // Step 1: Initialize Billing Client
@@ -650,7 +646,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 }
                 // Default behavior: close the activity
                 setEnabled(false);
-                getOnBackPressedDispatcher().k();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         });
     }
@@ -687,7 +683,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             banner.destroy();
         }
         if (null != billingClient) {
-            billingClient.c();
+            billingClient.endConnection();
         }
     }
 
@@ -747,23 +743,23 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         // --- FAB Animation Logic ---
         switch (position) {
             case 2: // Videos
-                binding.floatingActionButton.m();
+                binding.floatingActionButton.show();
                 logAnalyticsEvent("MA_Video_Fragment_Selected");
                 trackFragmentScreen("Video Fragment");
                 break;
             case 1: // Photos
-                binding.floatingActionButton.m();
+                binding.floatingActionButton.show();
                 logAnalyticsEvent("MA_Photo_Fragment_Selected");
                 trackFragmentScreen("Photo Fragment");
                 break;
             case 0: // Apps
                 // Hide FAB on Apps tab
-                binding.floatingActionButton.h();
+                binding.floatingActionButton.hide();
                 logAnalyticsEvent("MA_App_Fragment_Selected");
                 trackFragmentScreen("App Fragment");
                 break;
             default:
-                binding.floatingActionButton.h();
+                binding.floatingActionButton.hide();
                 break;
         }
     }

@@ -11,7 +11,6 @@ import app.consent.RepositoryFactory;
 import app.consent.SessionFactory;
 import app.lock.feature.DeviceInfo;
 import app.lock.feature.ReviewPrompter;
-import home.ActivityComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -30,7 +29,7 @@ public abstract class MainActivityComponent {
             return this;
         }
 
-        public ActivityComponent build() {
+        public ActivityInjector build() {
             Preconditions.checkBuilderRequirement(appModule, ConsentModule.class);
             return new MainActivityComponent.ComponentImpl(appModule);
         }
@@ -39,7 +38,7 @@ public abstract class MainActivityComponent {
         }
     }
 
-    private static final class ComponentImpl implements ActivityComponent {
+    private static final class ComponentImpl implements ActivityInjector {
         private final MainActivityComponent.ComponentImpl componentImpl = this;
         Provider repositoryProvider;
         Provider appInitializerProvider;
@@ -56,13 +55,13 @@ public abstract class MainActivityComponent {
 
         private void initialize(final ConsentModule appModuleParam) {
             this.applicationProvider = DoubleCheck.provider(ContextFactory.create(appModuleParam));
-            this.cacheProvider = DoubleCheck.provider(PreferenceStoreFactory.create(appModuleParam, applicationProvider));
-            this.settingsProvider = DoubleCheck.provider(ConsentStoreFactory.create(appModuleParam, cacheProvider));
-            this.dataSourceProvider = DoubleCheck.provider(SessionFactory.create(appModuleParam, applicationProvider));
-            this.repositoryProvider = DoubleCheck.provider(DatabaseFactory.create(appModuleParam, dataSourceProvider));
-            this.prefsProvider = DoubleCheck.provider(PreferencesFactory.create(appModuleParam, settingsProvider, repositoryProvider));
-            this.featureStatusProvider = DoubleCheck.provider(RepositoryFactory.create(appModuleParam, applicationProvider));
-            this.appInitializerProvider = DoubleCheck.provider(ConsentManagerFactory.create(appModuleParam, settingsProvider));
+            this.settingsProvider = DoubleCheck.provider(PreferencesFactory.create(appModuleParam, applicationProvider));
+            this.cacheProvider = DoubleCheck.provider(PreferenceStoreFactory.create(appModuleParam, settingsProvider));
+            this.dataSourceProvider = DoubleCheck.provider(DatabaseFactory.create(appModuleParam, applicationProvider));
+            this.repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(appModuleParam, dataSourceProvider));
+            this.prefsProvider = DoubleCheck.provider(SessionFactory.create(appModuleParam, cacheProvider, repositoryProvider));
+            this.featureStatusProvider = DoubleCheck.provider(ConsentManagerFactory.create(appModuleParam, applicationProvider));
+            this.appInitializerProvider = DoubleCheck.provider(ConsentStoreFactory.create(appModuleParam, cacheProvider));
         }
 
         private MainActivity injectMembers(MainActivity instance) {

@@ -9,7 +9,7 @@ import app.lock.list.LockListAdapter;
 import app.lock.list.LockListPresenter;
 import app.lock.list.LockModule;
 
-import Q2.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.os.Bundle;
 import android.text.InputType;
@@ -139,16 +139,16 @@ public class ManageProfileActivity extends BaseActivity
     private void showNewProfileDialog() {
         if (!isFinishing()) {
             // Skipped while the activity is finishing, so no dialog opens over a closing screen.
-            new f_2.e_2(this)
-                    .D(R.string.action_new_profile)
-                    .l(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
-                    .j(
+            new MaterialDialog.Builder(this)
+                    .title(R.string.action_new_profile)
+                    .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                    .input(
                             getString(R.string.hint_profile_name),
                             null,
-                            new f_2.g_2() {
+                            new MaterialDialog.InputCallback() {
                                 @Override
-                                public void a(
-                                        f_2 dialog,
+                                public void onInput(
+                                        MaterialDialog dialog,
                                         CharSequence input
                                 ) {
                                     // This local shadows the field, which stays null, so the title
@@ -163,7 +163,7 @@ public class ManageProfileActivity extends BaseActivity
                                     }
                                 }
                             })
-                    .B();
+                    .show();
         }
     }
 
@@ -236,7 +236,7 @@ public class ManageProfileActivity extends BaseActivity
         applyInsetPadding(binding.contentLayout, false, true);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         adapter = new LockListAdapter(profileManager);

@@ -1,15 +1,15 @@
 package com.bravofen.theapplock.manageprofile;
 
-import consent.AdsEnabledFactory;
-import consent.ConsentManagerFactory;
+import app.consent.CanShowAdsFactory;
+import app.consent.ConsentInfoFactory;
 import app.consent.ConsentModule;
 import app.consent.ConsentStatusFactory;
 import app.consent.ContextFactory;
 import app.consent.DatabaseFactory;
 import app.consent.PreferenceStoreFactory;
 import app.consent.PreferencesFactory;
-import consent.PremiumUserFactory;
-import consent.RepositoryFactory;
+import app.consent.ShouldRequestConsentFactory;
+import app.consent.RepositoryFactory;
 import app.consent.SessionFactory;
 import app.lock.feature.ConsentManager;
 import app.lock.list.LockListPresenter;
@@ -108,10 +108,10 @@ public abstract class ManageProfileComponent {
             // The presenter depends on the lock store, which depends on the session, so both must
             // be assigned first.
             lockListPresenterProvider = DoubleCheck.provider(LockPresenterFactory.create(lockModule, lockedAppsStoreProvider, contextProvider));
-            consentManagerProvider = DoubleCheck.provider(ConsentManagerFactory.create(consentModule, contextProvider, sessionProvider));
-            premiumUserProvider = DoubleCheck.provider(PremiumUserFactory.create(consentModule, sessionProvider, consentManagerProvider));
+            consentManagerProvider = DoubleCheck.provider(ConsentInfoFactory.create(consentModule, contextProvider, sessionProvider));
+            premiumUserProvider = DoubleCheck.provider(ShouldRequestConsentFactory.create(consentModule, sessionProvider, consentManagerProvider));
             consentStatusProvider = DoubleCheck.provider(ConsentStatusFactory.create(consentModule, consentManagerProvider));
-            adsEnabledProvider = DoubleCheck.provider(AdsEnabledFactory.create(consentModule, sessionProvider));
+            adsEnabledProvider = DoubleCheck.provider(CanShowAdsFactory.create(consentModule, sessionProvider));
         }
 
         /**

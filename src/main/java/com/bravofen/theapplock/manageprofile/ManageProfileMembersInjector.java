@@ -9,7 +9,7 @@ import com.google.ads.consent.ConsentStatus;
  * Static setters for ManageProfileActivity's package-private fields. The class must stay in the
  * same package, and the boolean parameters unbox the component's Boolean values.
  */
-public abstract class ManageProfileMembersInjector implements W6.a_2 {
+public abstract class ManageProfileMembersInjector implements dagger.MembersInjector {
 
     public static void injectConsentStatus(ManageProfileActivity instance, ConsentStatus status) {
         instance.consentStatus = status;

@@ -137,7 +137,7 @@ public class ProfilesActivity extends BaseActivity {
         applyInsetPadding(binding.getRoot(), false, true);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Placed after the toolbar setup but before the adapter, which needs presenter.

@@ -1,23 +1,22 @@
 package com.bravofen.theapplock.profiles;
 
-import consent.AdsEnabledFactory;
-import consent.ConsentManagerFactory;
+import app.consent.CanShowAdsFactory;
+import app.consent.ConsentInfoFactory;
 import app.consent.ConsentModule;
 import app.consent.ConsentStatusFactory;
 import app.consent.ContextFactory;
 import app.consent.DatabaseFactory;
 import app.consent.PreferenceStoreFactory;
 import app.consent.PreferencesFactory;
-import consent.PremiumUserFactory;
-import consent.RepositoryFactory;
+import app.consent.ShouldRequestConsentFactory;
+import app.consent.RepositoryFactory;
 import app.consent.SessionFactory;
 import app.lock.feature.ConsentManager;
 
-import profiles.ProfileStoreFactory;
 import profiles.ProfilesActivityCallback;
 import profiles.ProfilesModule;
 import profiles.ProfilesPresenter;
-import profiles.ProfilesPresenterFactory;
+import profiles.PresenterFactory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -96,13 +95,13 @@ public abstract class ProfilesComponent {
             databaseProvider = DoubleCheck.provider(DatabaseFactory.create(consentModule, contextProvider));
             repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(consentModule, databaseProvider));
             sessionProvider = DoubleCheck.provider(SessionFactory.create(consentModule, preferenceStoreProvider, repositoryProvider));
-            profileStoreProvider = DoubleCheck.provider(ProfileStoreFactory.create(profilesModule, sessionProvider));
-            consentManagerProvider = DoubleCheck.provider(ConsentManagerFactory.create(consentModule, contextProvider, sessionProvider));
+            profileStoreProvider = DoubleCheck.provider(profiles.RepositoryFactory.create(profilesModule, sessionProvider));
+            consentManagerProvider = DoubleCheck.provider(ConsentInfoFactory.create(consentModule, contextProvider, sessionProvider));
             // Needs profileStoreProvider and consentManagerProvider, both assigned above.
-            profilesPresenterProvider = DoubleCheck.provider(ProfilesPresenterFactory.create(profilesModule, contextProvider, profileStoreProvider, consentManagerProvider));
-            premiumUserProvider = DoubleCheck.provider(PremiumUserFactory.create(consentModule, sessionProvider, consentManagerProvider));
+            profilesPresenterProvider = DoubleCheck.provider(PresenterFactory.create(profilesModule, contextProvider, profileStoreProvider, consentManagerProvider));
+            premiumUserProvider = DoubleCheck.provider(ShouldRequestConsentFactory.create(consentModule, sessionProvider, consentManagerProvider));
             consentStatusProvider = DoubleCheck.provider(ConsentStatusFactory.create(consentModule, consentManagerProvider));
-            adsEnabledProvider = DoubleCheck.provider(AdsEnabledFactory.create(consentModule, sessionProvider));
+            adsEnabledProvider = DoubleCheck.provider(CanShowAdsFactory.create(consentModule, sessionProvider));
         }
 
         /**

@@ -10,7 +10,7 @@ import com.google.ads.consent.ConsentStatus;
  * Static setters for ProfilesActivity's package-private fields. The class must stay in the same
  * package, and the boolean parameters unbox the component's values.
  */
-public abstract class ProfilesMembersInjector implements W6.a_2 {
+public abstract class ProfilesMembersInjector implements dagger.MembersInjector {
     public static void injectPresenter(ProfilesActivity instance, ProfilesPresenter presenter) {
         instance.presenter = presenter;
     }

@@ -1,12 +1,11 @@
 package com.bravofen.theapplock.settings;
 
-import app.lock.feature.DeviceInfo;
-
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import app.consent.ConsentManagerFactory;
+import app.consent.CanShowAdsFactory;
+import app.consent.ConsentInfoFactory;
 import app.consent.ConsentModule;
 import app.consent.ContextFactory;
 import app.consent.DatabaseFactory;
@@ -14,6 +13,7 @@ import app.consent.PreferenceStoreFactory;
 import app.consent.PreferencesFactory;
 import app.consent.RepositoryFactory;
 import app.consent.SessionFactory;
+import app.consent.ShouldRequestConsentFactory;
 
 /**
  * Wires the settings objects from ConsentModule and SettingsModule; each build() yields an
@@ -76,7 +76,11 @@ public final class DaggerSettingsComponent {
 
     Provider providesSharedPreferencesProvider;
 
-    Provider providesUtilProvider;
+    Provider providesConsentInfoProvider;
+
+    Provider providesAdsEnabledProvider;
+
+    Provider providesInterstitialEnabledProvider;
 
     SettingsComponentImpl(ConsentModule appModuleParam,
         SettingsModule settingsModuleParam) {
@@ -102,7 +106,9 @@ public final class DaggerSettingsComponent {
       this.providesDataManagerProvider = DoubleCheck.provider(SessionFactory.create(appModuleParam, providesSharedPreferenceHelperProvider, providesDatabaseCompartmentProvider));
       this.providesSettingsModelProvider = DoubleCheck.provider(SettingsModule_ProvidesSettingsModelFactory.create(settingsModuleParam, providesDataManagerProvider));
       this.providesSettingsPresenterProvider = DoubleCheck.provider(SettingsModule_ProvidesSettingsPresenterFactory.create(settingsModuleParam, providesSettingsModelProvider));
-      this.providesUtilProvider = DoubleCheck.provider(ConsentManagerFactory.create(appModuleParam, providesApplicationContextProvider));
+      this.providesConsentInfoProvider = DoubleCheck.provider(ConsentInfoFactory.create(appModuleParam, providesApplicationContextProvider, providesDataManagerProvider));
+      this.providesAdsEnabledProvider = DoubleCheck.provider(CanShowAdsFactory.create(appModuleParam, providesDataManagerProvider));
+      this.providesInterstitialEnabledProvider = DoubleCheck.provider(ShouldRequestConsentFactory.create(appModuleParam, providesDataManagerProvider, providesConsentInfoProvider));
     }
 
     /**
@@ -121,12 +127,13 @@ public final class DaggerSettingsComponent {
     }
 
     /**
-     * The activity receives both the presenter and the DeviceInfo bound through
-     * ConsentManagerFactory.
+     * The activity receives the presenter and the two ad flags (banner: CanShowAdsFactory,
+     * interstitial: ShouldRequestConsentFactory).
      */
     private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
-      SettingsActivity_MembersInjector.injectPresenter(instance, (SettingsMVP.Presenter) providesSettingsPresenterProvider.get());
-      SettingsActivity_MembersInjector.injectUtil(instance, (DeviceInfo) providesUtilProvider.get());
+      SettingsActivityInjector.setPreferences(instance, (SettingsMVP.Presenter) providesSettingsPresenterProvider.get());
+      SettingsActivityInjector.setAdsEnabled(instance, (Boolean) providesAdsEnabledProvider.get());
+      SettingsActivityInjector.setInterstitialEnabled(instance, (Boolean) providesInterstitialEnabledProvider.get());
       return instance;
     }
 

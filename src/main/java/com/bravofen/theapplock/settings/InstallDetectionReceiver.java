@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.WindowManager;
 
@@ -87,25 +88,25 @@ public class InstallDetectionReceiver extends BroadcastReceiver {
         if (presenter.getLockSuggestionStatus()) {
             try {
                 MaterialDialog materialDialog = new MaterialDialog.Builder(context)
-                        .D(com.bravofen.theapplock.R.string.app_name_str)
-                        .f(String.format(context.getString(com.bravofen.theapplock.R.string.secure_suggestion_str), name))
-                        .C(Theme.LIGHT)
-                        .x(android.R.string.yes)
-                        .w(com.bravofen.theapplock.R.color.theme_color)
-                        .q(com.bravofen.theapplock.R.color.theme_color)
-                        .r(android.R.string.no)
-                        .u(new MaterialDialog.SingleButtonCallback() {
+                        .title(com.bravofen.theapplock.R.string.app_name_str)
+                        .content(String.format(context.getString(com.bravofen.theapplock.R.string.secure_suggestion_str), name))
+                        .theme(Theme.LIGHT)
+                        .positiveText(android.R.string.yes)
+                        .positiveColorRes(com.bravofen.theapplock.R.color.theme_color)
+                        .negativeColorRes(com.bravofen.theapplock.R.color.theme_color)
+                        .negativeText(android.R.string.no)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
 
                                 presenter.lockNewApp(packageName);
                             }
                         })
-                        .a();
+                        .build();
                 // The context here is not an activity, so the window type is set to a system alert
                 // before show(). Any exception from building or showing the dialog is printed, and
                 // the broadcast still ends normally.
-                materialDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+                materialDialog.getWindow().setType(Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                 materialDialog.show();
             } catch (Exception e) {
                 e.printStackTrace();

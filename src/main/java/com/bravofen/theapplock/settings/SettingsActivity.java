@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
@@ -35,10 +36,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermission;
 import com.bravofen.theapplock.R;
-import com.bravofen.theapplock.app.AppModule;
 import com.bravofen.theapplock.base.BaseActivity;
 import com.bravofen.theapplock.mainscreen.apps.services.LockService;
-import com.bravofen.theapplock.util.DeviceInfoHelper;
+import app.consent.ConsentModule;
+import app.lock.feature.DeviceInfo;
 
 import java.util.HashSet;
 import java.util.List;
@@ -52,7 +53,7 @@ public class SettingsActivity extends BaseActivity {
 
   @BindView(R.id.settings_toolbar)
   Toolbar toolbar;
-  LockPreferences preferences;
+  SettingsMVP.Presenter preferences;
   boolean adsEnabled;
   boolean interstitialEnabled;
   @BindView(R.id.settings_activity_facebook_banner_ads_container)
@@ -75,14 +76,14 @@ public class SettingsActivity extends BaseActivity {
     setSupportActionBar(toolbar);
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.d(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
-    FragmentTransaction transaction = getSupportFragmentManager().b();
-    transaction.a(R.id.settings_fragment_container, new SettingsFragment());
-    transaction.a();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.add(R.id.settings_fragment_container, new SettingsFragment());
+    transaction.commit();
     // Premium status wins over the ads flag: a premium user never gets a banner or an
     // interstitial, whatever adsEnabled holds.
-    if (preferences.isPremiumUser() || !adsEnabled) {
+    if (preferences.isPremiumVersionPurchased() || !adsEnabled) {
       //Remove Banner
       facebookBannerAdsContainer.setVisibility(View.GONE);
     } else {
@@ -134,13 +135,13 @@ public class SettingsActivity extends BaseActivity {
   }
 
   /**
-   * Builds a fresh component for each activity instance, with AppModule created from this
+   * Builds a fresh component for each activity instance, with ConsentModule created from this
    * activity.
    */
   private void injectDependencies() {
     DaggerSettingsComponent
         .builder()
-        .appModule(new AppModule(this))
+        .appModule(new ConsentModule(this))
         .settingsModule(new SettingsModule())
         .build()
         .inject(this);
@@ -151,7 +152,7 @@ public class SettingsActivity extends BaseActivity {
    * show, the container is hidden instead. If a banner already exists, nothing happens.
    */
   private void loadBannerAd() {
-    if (preferences.shouldShowAds() && bannerAdView == null) {
+    if (preferences.isBannerAdClickThresholdExceeded() && bannerAdView == null) {
       bannerAdView =
           new AdView(this, "YOUR_FACEBOOK_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
       facebookBannerAdsContainer.addView(bannerAdView);
@@ -170,7 +171,7 @@ public class SettingsActivity extends BaseActivity {
         @Override
         public void onAdClicked(Ad ad) {
           //Remember when the ad was clicked
-          preferences.setAdClickTime(System.currentTimeMillis());
+          preferences.setLastBannerAdClickedTime(System.currentTimeMillis());
         }
 
         @Override
@@ -185,7 +186,7 @@ public class SettingsActivity extends BaseActivity {
               .withAdListener(adListener)
               .build();
       bannerAdView.loadAd(loadAdConfig);
-    } else if (!preferences.shouldShowAds()) {
+    } else if (!preferences.isBannerAdClickThresholdExceeded()) {
       facebookBannerAdsContainer.setVisibility(View.GONE);
     }
   }
@@ -249,7 +250,7 @@ public class SettingsActivity extends BaseActivity {
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-      b(R.xml.settings_preferences);
+      addPreferencesFromResource(R.xml.settings_preferences);
 
     }
 
@@ -258,13 +259,13 @@ public class SettingsActivity extends BaseActivity {
       super.onPause();
       // Pairs with the register call in onResume, so changes made while the screen is not resumed
       // are neither logged nor acted on.
-      v().w().unregisterOnSharedPreferenceChangeListener(this);
+      getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override
     public void onResume() {
       super.onResume();
-      v().w().registerOnSharedPreferenceChangeListener(this);
+      getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
       // Defaults to true when the flag is unset, which keeps analytics off until the flag says
       // otherwise.
       isEuUser = PreferenceManager.getDefaultSharedPreferences(getActivity())
@@ -282,11 +283,11 @@ public class SettingsActivity extends BaseActivity {
         removePrivacyCategory();
       }
 
-      d.a.a.i_2 fingerprintHelper = new d.a.a.i_2.a_2(getContext()).a();
+      FingerprintManagerCompat fingerprintHelper = FingerprintManagerCompat.from(getContext());
       // The fingerprint switch is removed on API 30 and above, on devices DeviceInfoHelper flags,
       // or when the fingerprintHelper check fails.
-      if (Build.VERSION.SDK_INT >= 30 || DeviceInfoHelper.shouldHideFingerprintOption()
-          || !fingerprintHelper.a()) {
+      if (Build.VERSION.SDK_INT >= 30 || DeviceInfo.shouldHideFingerprintOption()
+          || !fingerprintHelper.hasEnrolledFingerprints()) {
         removeFingerprintPreference();
       }
 
@@ -317,7 +318,7 @@ public class SettingsActivity extends BaseActivity {
      */
     @Override
     public void onPermissionDenied(List<String> list) {
-      SharedPreferences.Editor editor = v().w().edit();
+      SharedPreferences.Editor editor = getPreferenceScreen().getSharedPreferences().edit();
       editor.putBoolean(getString(
           R.string.settings_pref_intruder_detection_key),
           false);
@@ -336,13 +337,13 @@ public class SettingsActivity extends BaseActivity {
      * so repeating it on each onResume is harmless.
      */
     private void removeLockSuggestionPreference() {
-      PreferenceCategory preCategorySecurity = (PreferenceCategory) a(
+      PreferenceCategory preCategorySecurity = (PreferenceCategory) findPreference(
           getString(R.string.settings_pref_security_category_key));
       SwitchPreferenceCompat lockSuggestionPreference =
-          (SwitchPreferenceCompat) a(
+          (SwitchPreferenceCompat) findPreference(
               getString(R.string.settings_pref_lock_suggestion_on_new_app_install_key));
       if (lockSuggestionPreference != null) {
-        preCategorySecurity.e(lockSuggestionPreference);
+        preCategorySecurity.removePreference(lockSuggestionPreference);
       }
     }
 
@@ -350,43 +351,43 @@ public class SettingsActivity extends BaseActivity {
      * This key is removed from the lock category, not the security category.
      */
     private void removeFingerprintPreference() {
-      PreferenceCategory preCategorySecurity = (PreferenceCategory) a(
+      PreferenceCategory preCategorySecurity = (PreferenceCategory) findPreference(
           getString(R.string.settings_pref_lock_category_key));
       SwitchPreferenceCompat pref =
-          (SwitchPreferenceCompat) a(
+          (SwitchPreferenceCompat) findPreference(
               getString(R.string.settings_pref_fingerprint_option_key));
       if (pref != null) {
-        preCategorySecurity.e(pref);
+        preCategorySecurity.removePreference(pref);
       }
     }
 
     private void removeForegroundNotificationPreference() {
-      PreferenceCategory preCategorySecurity = (PreferenceCategory) a(
+      PreferenceCategory preCategorySecurity = (PreferenceCategory) findPreference(
           getString(R.string.settings_pref_security_category_key));
       SwitchPreferenceCompat foregroundNotificationPref =
-          (SwitchPreferenceCompat) a(
+          (SwitchPreferenceCompat) findPreference(
               getString(R.string.settings_pref_foreground_notification_key));
       if (foregroundNotificationPref != null) {
-        preCategorySecurity.e(foregroundNotificationPref);
+        preCategorySecurity.removePreference(foregroundNotificationPref);
       }
     }
 
     private void removePrivacyCategory() {
       PreferenceCategory privacyCat =
-          (PreferenceCategory) a(
+          (PreferenceCategory) findPreference(
               getString(R.string.settings_pref_privacy_category_key));
       if (privacyCat != null) {
-        v().e(privacyCat);
+        getPreferenceScreen().removePreference(privacyCat);
       }
     }
 
     private void removeWifiLockPreference() {
-      PreferenceCategory lockCat = (PreferenceCategory) a(
+      PreferenceCategory lockCat = (PreferenceCategory) findPreference(
           getString(R.string.settings_pref_lock_category_key));
       Preference preference =
-          a(getString(R.string.settings_pref_wifi_based_lock_key));
+          findPreference(getString(R.string.settings_pref_wifi_based_lock_key));
       if (preference != null) {
-        lockCat.e(preference);
+        lockCat.removePreference(preference);
       }
     }
 
@@ -397,14 +398,14 @@ public class SettingsActivity extends BaseActivity {
      */
     private boolean hasStoragePermissions() {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        return com.gun0912.tedpermission.f_2
-            .b(getActivity(), Manifest.permission.CAMERA,
+        return TedPermission
+            .isGranted(getActivity(), Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.POST_NOTIFICATIONS);
       } else {
-        return com.gun0912.tedpermission.f_2
-            .b(getActivity(), Manifest.permission.CAMERA,
+        return TedPermission
+            .isGranted(getActivity(), Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
       }
@@ -414,7 +415,7 @@ public class SettingsActivity extends BaseActivity {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         TedPermission.with(getContext())
             .setPermissionListener(this)
-            .a(getString(R.string.storage_permission_denied_info_msg))
+            .setDeniedMessage(getString(R.string.storage_permission_denied_info_msg))
             .setPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO,
@@ -423,7 +424,7 @@ public class SettingsActivity extends BaseActivity {
       } else {
         TedPermission.with(getContext())
             .setPermissionListener(this)
-            .a(getString(R.string.storage_permission_denied_info_msg))
+            .setDeniedMessage(getString(R.string.storage_permission_denied_info_msg))
             .setPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -528,11 +529,11 @@ public class SettingsActivity extends BaseActivity {
 
     private void showForegroundNotificationInfo() {
       new MaterialDialog.Builder(getActivity())
-          .g(R.string.string_info)
-          .a(R.string.foreground_notification_info_dialog_msg)
-          .e(R.color.colorPrimary)
-          .f(android.R.string.ok)
-          .b(new MaterialDialog.SingleButtonCallback() {
+          .title(R.string.string_info)
+          .content(R.string.foreground_notification_info_dialog_msg)
+          .positiveColorRes(R.color.colorPrimary)
+          .positiveText(android.R.string.ok)
+          .onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(
                 MaterialDialog dialog, DialogAction which) {
@@ -540,7 +541,7 @@ public class SettingsActivity extends BaseActivity {
               getActivity().startService(iService);
             }
           })
-          .c();
+          .show();
     }
 
     /**
@@ -558,8 +559,8 @@ public class SettingsActivity extends BaseActivity {
      * their stored values afresh.
      */
     private void reloadPreferences() {
-      c((PreferenceScreen) null);
-      b(R.xml.settings_preferences);
+      setPreferenceScreen((PreferenceScreen) null);
+      addPreferencesFromResource(R.xml.settings_preferences);
     }
   }
 

@@ -7,7 +7,7 @@ package com.bravofen.theapplock.settings;
 public final class SettingsActivityInjector {
 
   public static void setPreferences(SettingsActivity settingsActivity,
-      LockPreferences preferences) {
+      SettingsMVP.Presenter preferences) {
     settingsActivity.preferences = preferences;
   }
 

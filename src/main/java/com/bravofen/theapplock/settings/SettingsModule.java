@@ -1,18 +1,18 @@
 package com.bravofen.theapplock.settings;
 
-import app.lock.settings.LockSettings;
+import app.lock.LockSettingsRepository;
 
 public class SettingsModule {
 
-  public SettingsRepository provideSettingsRepository(LockSettings settings) {
+  public SettingsMVP.Model providesSettingsModel(LockSettingsRepository settings) {
     return new SettingsRepositoryImpl(settings);
   }
 
   /**
-   * The LockPreferences implementation wraps the repository from this same module.
+   * The presenter wraps the model from this same module.
    */
-  public LockPreferences provideLockPreferences(SettingsRepository repository) {
-    return new LockSettingsPresenter(repository);
+  public SettingsMVP.Presenter providesSettingsPresenter(SettingsMVP.Model repository) {
+    return new SettingsPresenter(repository);
   }
 
 }

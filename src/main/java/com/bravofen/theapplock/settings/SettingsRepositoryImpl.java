@@ -2,66 +2,76 @@ package com.bravofen.theapplock.settings;
 
 import com.bravofen.theapplock.data.local.localDB.model.ApplicationDetails;
 
-import app.lock.settings.LockSettings;
+import app.lock.LockSettingsRepository;
 
 /**
- * Passes each call straight to LockSettings; only saveApplicationDetails adds a check.
+ * Passes each call straight to LockSettingsRepository; only updateNewAppDetailsToDatabase checks.
  */
-public class SettingsRepositoryImpl implements SettingsRepository {
+public class SettingsRepositoryImpl implements SettingsMVP.Model {
 
-  LockSettings prefs;
+  LockSettingsRepository prefs;
 
-  public SettingsRepositoryImpl(LockSettings settings) {
+  public SettingsRepositoryImpl(LockSettingsRepository settings) {
     prefs = settings;
   }
 
   @Override
-  public String getSelectedPackage() {
-    return prefs.getSelectedPackage();
+  public String getLockType() {
+    return prefs.getDefaultLockType();
   }
 
   @Override
-  public void clearAll() {
-    prefs.clearAll();
+  public void clearLockScreenPattern() {
+    prefs.clearPatternValue();
   }
 
   @Override
-  public void removePackage(String packageName) {
-    prefs.removePackage(packageName);
+  public void deleteUninstalledAppsFromDatabase(String packageName) {
+    prefs.deleteApplicationDetails(packageName);
   }
 
   @Override
-  public void saveApplicationDetails(ApplicationDetails applicationDetails) {
+  public void updateNewAppDetailsToDatabase(ApplicationDetails applicationDetails) {
     // Saves only when the package is not stored yet, so repeated calls do not overwrite existing
     // details. The argument must be non-null because appPackageName is read first.
     if (!prefs
-        .isApplicationSaved(applicationDetails.appPackageName)) {
-      prefs.saveApplicationDetails(applicationDetails);
+        .isAppInDatabase(applicationDetails.appPackageName)) {
+      prefs.updateApplicationDetails(applicationDetails);
     }
   }
 
   @Override
-  public boolean isLockEnabled() {
-    return prefs.isLockEnabled();
+  public boolean isPremiumVersion() {
+    return prefs.isPremiumVersion();
   }
 
   @Override
-  public long getLastUnlockTime() {
-    return prefs.getLastUnlockTime();
+  public long getLastBannerAdClickedTime() {
+    return prefs.getLastBannerAdsClickedTime();
   }
 
   @Override
-  public boolean isRelockEnabled() {
-    return prefs.isRelockEnabled();
+  public boolean isLockSuggestionEnabled() {
+    return prefs.isNewAppSuggestionEnabled();
   }
 
   @Override
-  public void setLastUnlockTime(long currentTimeInMillis) {
-    prefs.setLastUnlockTime(currentTimeInMillis);
+  public void updateLastBannerAdClickedTime(long currentTimeInMillis) {
+    prefs.saveLastBannerAdsClickedTime(currentTimeInMillis);
   }
 
   @Override
-  public void resetSettings() {
-    prefs.resetSettings();
+  public void clearLockScreenPIN() {
+    prefs.clearPinValue();
+  }
+
+  @Override
+  public void changeLockStatusOfNewApp(String packageName) {
+    prefs.toggleAppLock(packageName);
+  }
+
+  @Override
+  public LockSettingsRepository getDataManager() {
+    return prefs;
   }
 }

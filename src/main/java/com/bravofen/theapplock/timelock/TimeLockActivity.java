@@ -126,7 +126,7 @@ public class TimeLockActivity extends BaseActivity implements TimePickerDialog.O
         calendar.get(Calendar.HOUR_OF_DAY),
         calendar.get(Calendar.MINUTE),
         false)
-        .show(getFragmentManager(), getString(R.string.time_picker));
+        .show(getSupportFragmentManager(), getString(R.string.time_picker));
   }
 
   private void trackEvent(String event) {
@@ -185,7 +185,7 @@ public class TimeLockActivity extends BaseActivity implements TimePickerDialog.O
 
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.s(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     adapter = new TimeLockAdapter(timeLockManager);
@@ -210,7 +210,7 @@ public class TimeLockActivity extends BaseActivity implements TimePickerDialog.O
             }
             // Disabling this callback means it does not handle later back presses.
             setEnabled(false);
-            getOnBackPressedDispatcher().k();
+            getOnBackPressedDispatcher().onBackPressed();
           }
         }
     );

@@ -9,7 +9,7 @@ import com.google.ads.consent.ConsentStatus;
  * Static setters that write TimeLockActivity fields directly. Those fields must stay visible
  * within this package for these assignments to compile.
  */
-public abstract class TimeLockActivity_MembersInjector implements W6.a_2 {
+public abstract class TimeLockActivity_MembersInjector implements dagger.MembersInjector {
 
   public static void injectTimeLockManager(TimeLockActivity instance,
       LockPresenter timeLockManager) {

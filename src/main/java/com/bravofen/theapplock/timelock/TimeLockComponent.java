@@ -1,13 +1,13 @@
 package com.bravofen.theapplock.timelock;
 
 import app.consent.CanShowAdsFactory;
-import app.consent.ConsentManagerFactory;
+import app.consent.ConsentInfoFactory;
 import app.consent.ConsentModule;
 import app.consent.ConsentStatusFactory;
 import app.consent.ContextFactory;
-import app.consent.DaoFactory;
+import app.consent.SessionFactory;
 import app.consent.DatabaseFactory;
-import app.consent.InterstitialEnabledFactory;
+import app.consent.ShouldRequestConsentFactory;
 import app.consent.PreferenceStoreFactory;
 import app.consent.PreferencesFactory;
 import app.consent.RepositoryFactory;
@@ -92,21 +92,21 @@ public abstract class TimeLockComponent {
     private void initialize(ConsentModule appModule, LockFactory timeLockModule) {
       contextProvider = DoubleCheck.provider(ContextFactory.create(appModule));
       databaseProvider = DoubleCheck.provider(DatabaseFactory.create(appModule, contextProvider));
-      daoProvider = DoubleCheck.provider(DaoFactory.create(appModule, databaseProvider));
+      daoProvider = DoubleCheck.provider(RepositoryFactory.create(appModule, databaseProvider));
       preferencesProvider = DoubleCheck.provider(PreferencesFactory.create(appModule, contextProvider));
       preferenceStoreProvider = DoubleCheck.provider(PreferenceStoreFactory.create(appModule, preferencesProvider));
       repositoryProvider = DoubleCheck.provider(
-          RepositoryFactory.create(appModule, daoProvider, preferenceStoreProvider));
+          SessionFactory.create(appModule, preferenceStoreProvider, daoProvider));
       storeProvider = DoubleCheck.provider(StoreProvider.create(timeLockModule, repositoryProvider));
       consentManagerProvider = DoubleCheck.provider(
-          ConsentManagerFactory.create(appModule, contextProvider, repositoryProvider));
+          ConsentInfoFactory.create(appModule, contextProvider, repositoryProvider));
       lockPresenterProvider = DoubleCheck.provider(
           PresenterProvider.create(timeLockModule, storeProvider, consentManagerProvider));
       canShowAdsProvider = DoubleCheck.provider(
-          CanShowAdsFactory.create(appModule, repositoryProvider, consentManagerProvider));
+          ShouldRequestConsentFactory.create(appModule, repositoryProvider, consentManagerProvider));
       consentStatusProvider = DoubleCheck.provider(ConsentStatusFactory.create(appModule, consentManagerProvider));
       interstitialEnabledProvider = DoubleCheck.provider(
-          InterstitialEnabledFactory.create(appModule, repositoryProvider));
+          CanShowAdsFactory.create(appModule, repositoryProvider));
     }
 
     /**

@@ -3,31 +3,31 @@ package com.bravofen.theapplock.wifilock;
 import java.util.ArrayList;
 import java.util.Set;
 
-import app.lock.settings.LockSettings;
+import app.lock.LockSettingsRepository;
 
 /**
- * WiFiLockStorage backed by LockSettings. The list getters return new ArrayList copies, so callers
+ * WiFiLockStorage backed by LockSettingsRepository. The list getters return new ArrayList copies, so callers
  * may sort or change them without altering the stored collections.
  */
 public class PreferencesWiFiLockStorage implements WiFiLockStorage {
 
-    private LockSettings preferences;
+    private LockSettingsRepository preferences;
 
-    public PreferencesWiFiLockStorage(LockSettings preferences) {
+    public PreferencesWiFiLockStorage(LockSettingsRepository preferences) {
         this.preferences = preferences;
     }
 
     public String getValue(String preferenceId) {
 
-        return preferences.getOnConnectedValue(preferenceId);
+        return preferences.getOnConnectedAction(preferenceId);
     }
 
     public ArrayList<String> getProfiles() {
-        return new ArrayList<>(preferences.getProfiles());
+        return new ArrayList<>(preferences.getProfileList());
     }
 
     public void setValue(String preferenceId, String value) {
-        preferences.setOnDisconnectedValue(preferenceId, value);
+        preferences.saveOnDisconnectedAction(preferenceId, value);
     }
 
     public ArrayList<String> getWiFiNames() {
@@ -41,11 +41,11 @@ public class PreferencesWiFiLockStorage implements WiFiLockStorage {
     public void addWiFiName(String wiFiName) {
         Set<String> wiFiList = preferences.getWifiLockSettings();
         wiFiList.add(wiFiName);
-        preferences.setWifiLockSettings(wiFiList);
+        preferences.saveWifiLockSettings(wiFiList);
     }
 
     public void setProfileValue(String preferenceId, String value) {
-        preferences.setOnConnectedValue(preferenceId, value);
+        preferences.saveOnConnectedAction(preferenceId, value);
     }
 
     /**
@@ -55,12 +55,12 @@ public class PreferencesWiFiLockStorage implements WiFiLockStorage {
     public void removeWiFiName(String wiFiName) {
         Set<String> wiFiList = preferences.getWifiLockSettings();
         wiFiList.remove(wiFiName);
-        preferences.setWifiLockSettings(wiFiList);
-        preferences.clearWifiEvents(wiFiName);
+        preferences.saveWifiLockSettings(wiFiList);
+        preferences.removeConnectionActions(wiFiName);
     }
 
     public String getProfileValue(String preferenceId) {
 
-        return preferences.getOnDisconnectedValue(preferenceId);
+        return preferences.getOnDisconnectedAction(preferenceId);
     }
 }

@@ -1,9 +1,9 @@
 package com.bravofen.theapplock.wifilock;
 
-import wifilocks.LockAdapter;
-import wifilocks.LockStore;
-import wifilocks.UiModule;
-import wifilocks.WiFiLockView;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.TedPermissionUtil;
+import com.gun0912.tedpermission.normal.TedPermission;
 
 import app.consent.ConsentModule;
 import app.consent.InMobiInitializer;
@@ -44,13 +44,13 @@ import java.util.List;
  * Lists the Wi-Fi networks that have a lock and lets the user add a lock by picking a network that
  * has none yet.
  */
-public class WiFiLockActivity extends BaseActivity implements WiFiLockView, e6.b_2 {
-  LockStore lockStore;
+public class WiFiLockActivity extends BaseActivity implements WiFiLockAdapterNotifier, PermissionListener {
+  WiFiLockPresenter lockStore;
   ConsentManager purchaseManager;
   boolean adsAllowed,interstitialAllowed;
   ConsentStatus consentStatus;
   private AppBarRecyclerBinding binding;
-  private LockAdapter adapter;
+  private WiFiLockAdapter adapter;
   private InMobiInterstitial interstitialAd;
   FirebaseAnalytics analytics;
 
@@ -70,9 +70,9 @@ public class WiFiLockActivity extends BaseActivity implements WiFiLockView, e6.b
 
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.s(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
-    adapter = new LockAdapter(lockStore);
+    adapter = new WiFiLockAdapter(lockStore);
     binding.recyclerView.setAdapter(adapter);
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
     // Analytics exists only when personalization is not allowed; logEvent checks the same
@@ -108,7 +108,7 @@ public class WiFiLockActivity extends BaseActivity implements WiFiLockView, e6.b
           interstitialAd.show();
         }
         setEnabled(false);
-        getOnBackPressedDispatcher().k();
+        getOnBackPressedDispatcher().onBackPressed();
       }
     });
 
@@ -170,8 +170,8 @@ public class WiFiLockActivity extends BaseActivity implements WiFiLockView, e6.b
    */
   @Override protected void onResume() {
     super.onResume();
-    lockStore.load();
-    lockStore.attach(this);
+    lockStore.reload();
+    lockStore.setNotifier(this);
     updateEmptyState();
   }
 
@@ -206,7 +206,7 @@ public class WiFiLockActivity extends BaseActivity implements WiFiLockView, e6.b
       }
     }
     // removeAll drops every copy of an SSID that already has a lock.
-    ssids.removeAll(lockStore.getSavedSsids());
+    ssids.removeAll(lockStore.getWiFiLocks());
     return ssids;
   }
 
@@ -224,12 +224,12 @@ public class WiFiLockActivity extends BaseActivity implements WiFiLockView, e6.b
         ssids.add(sc.SSID.replace("\"", ""));
       }
     }
-    ssids.removeAll(lockStore.getSavedSsids());
+    ssids.removeAll(lockStore.getWiFiLocks());
     return ssids;
   }
   private void updateEmptyState() {
     // container is the empty-state view, shown only while no lock exists.
-    if (lockStore.count() > 0) {
+    if (lockStore.getItemCount() > 0) {
       binding.container.setVisibility(View.GONE);
     } else {
       binding.container.setVisibility(View.VISIBLE);
@@ -239,20 +239,20 @@ public class WiFiLockActivity extends BaseActivity implements WiFiLockView, e6.b
 
   private void injectDependencies() {
     WiFiLockComponent.builder().activityModule(new ConsentModule(this))
-        .uiModule(new UiModule())
-        .build().inject(this);
+        .uiModule(new WiFiLockModule())
+        .build().injectMembers(this);
   }
 
   private boolean hasLocationPermission() {
-    return e6.e_2.g(Manifest.permission.ACCESS_FINE_LOCATION);
+    return TedPermissionUtil.isGranted(Manifest.permission.ACCESS_FINE_LOCATION);
   }
 
   public void requestLocationPermission() {
-    f6.a_2.a()
-        .c(this)
-        .b(getString(R.string.rational_message))
-        .d(Manifest.permission.ACCESS_FINE_LOCATION)
-        .e();
+    TedPermission.create()
+        .setPermissionListener(this)
+        .setDeniedMessage(getString(R.string.rational_message))
+        .setPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        .check();
   }
 
   private boolean isWifiOn() {
@@ -336,35 +336,34 @@ public class WiFiLockActivity extends BaseActivity implements WiFiLockView, e6.b
     // message, otherwise a picker opens.
     if (isWifiOn()) {
       if (results.size() > 0) {
-        new Q2.f_2.e_2(this).D(R.string.select_access_point)
-            .m(results)
-            .o(new Q2.f_2.h_2() {
-              @Override public void a(Q2.f_2 dialog, View itemView, int position, CharSequence text) {
+        new MaterialDialog.Builder(this).title(R.string.select_access_point)
+            .items(results)
+            .itemsCallback(new MaterialDialog.ListCallback() {
+              @Override public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                 String ssid = text.toString();
-                // position2 is read before the lock is added, while positionOf is read after it
-                // for the insert notification.
-                int position2 = lockStore.indexOf(ssid);
-                lockStore.addLock(ssid, getString(R.string.txt_default_profile));
-                lockStore.setLockMode(ssid, getString(R.string.lock_wifi));
-                adapter.notifyItemInserted(lockStore.positionOf(ssid));
-                binding.recyclerView.t1(position2);
+                // position2 is the new lock's position in the sorted list.
+                int position2 = lockStore.addWiFiLock(ssid);
+                lockStore.saveProfileSetting(ssid, getString(R.string.txt_default_profile));
+                lockStore.saveSetting(ssid, getString(R.string.lock_wifi));
+                adapter.notifyItemInserted(position2);
+                binding.recyclerView.scrollToPosition(position2);
                 updateEmptyState();
                 logEvent("WLA_WiFi_Based_Lock_Added");
               }
             })
-            .B();
+            .show();
       } else {
-        new Q2.f_2.e_2(this).D(R.string.wifi_lock_title)
-            .d(R.string.access_point_unavailable)
-            .x(android.R.string.ok)
-            .B();
+        new MaterialDialog.Builder(this).title(R.string.wifi_lock_title)
+            .content(R.string.access_point_unavailable)
+            .positiveText(android.R.string.ok)
+            .show();
       }
     } else {
       //wifi is off.
-      new Q2.f_2.e_2(this).D(R.string.wifi_lock_title)
-          .d(R.string.turn_wifi_on)
-          .x(android.R.string.ok)
-          .B();
+      new MaterialDialog.Builder(this).title(R.string.wifi_lock_title)
+          .content(R.string.turn_wifi_on)
+          .positiveText(android.R.string.ok)
+          .show();
     }
   }
 

@@ -2,7 +2,7 @@ package com.bravofen.theapplock.wifilock;
 
 import app.lock.feature.ConsentManager;
 
-import wifilocks.LockStore;
+
 
 import dagger.MembersInjector;
 
@@ -21,7 +21,7 @@ public abstract class WiFiLockActivityInjector implements MembersInjector {
     instance.purchaseManager = purchaseManager;
   }
 
-  public static void setLockStore(WiFiLockActivity instance, LockStore lockStore) {
+  public static void setLockStore(WiFiLockActivity instance, WiFiLockPresenter lockStore) {
     instance.lockStore = lockStore;
   }
 

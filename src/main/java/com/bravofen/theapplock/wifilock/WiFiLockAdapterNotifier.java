@@ -6,7 +6,7 @@ package com.bravofen.theapplock.wifilock;
  */
 public interface WiFiLockAdapterNotifier {
 
-    void notifyItemRemoved(int index);
+    void onItemRemoved(int index);
 
-    void notifyItemInserted(int index);
+    void onItemChanged(int index);
 }

@@ -1,10 +1,5 @@
 package com.bravofen.theapplock.wifilock;
 
-import wifilocks.ActivityComponent;
-import wifilocks.AdapterFactory;
-import wifilocks.LockStore;
-import wifilocks.PresenterFactory;
-import wifilocks.UiModule;
 
 import app.consent.CanShowAdsFactory;
 import app.consent.ConsentInfoFactory;
@@ -39,12 +34,12 @@ public abstract class WiFiLockComponent {
 
     private ConsentModule activityModule;
 
-    private UiModule uiModule;
+    private WiFiLockModule uiModule;
 
     private Builder() {
     }
 
-    public Builder uiModule(UiModule uiModule) {
+    public Builder uiModule(WiFiLockModule uiModule) {
       this.uiModule = Preconditions.checkNotNull(uiModule);
       return this;
     }
@@ -54,17 +49,17 @@ public abstract class WiFiLockComponent {
       return this;
     }
 
-    public ActivityComponent build() {
+    public WiFiLockInjector build() {
       Preconditions.checkBuilderRequirement(activityModule, ConsentModule.class);
       // The UiModule may be left out; a fresh one is created here.
       if (uiModule == null) {
-        this.uiModule = new UiModule();
+        this.uiModule = new WiFiLockModule();
       }
       return new WiFiLockComponentImpl(activityModule, uiModule);
     }
   }
 
-  private static final class WiFiLockComponentImpl implements ActivityComponent {
+  private static final class WiFiLockComponentImpl implements WiFiLockInjector {
     Provider contextProvider;
     Provider appPreferencesProvider;
     Provider sharedPreferencesProvider;
@@ -78,7 +73,7 @@ public abstract class WiFiLockComponent {
     Provider consentStatusProvider;
     Provider canShowAdsProvider;
     private final WiFiLockComponentImpl self = this;
-    WiFiLockComponentImpl(ConsentModule consentModule, UiModule uiModule) {
+    WiFiLockComponentImpl(ConsentModule consentModule, WiFiLockModule uiModule) {
       initialize(consentModule, uiModule);
     }
 
@@ -88,23 +83,23 @@ public abstract class WiFiLockComponent {
      * sharedPreferencesProvider and sqliteDatabaseProvider, and lockStoreProvider needs
      * wiFiLockPresenterProvider and purchaseManagerProvider.
      */
-    private void initialize(final ConsentModule consentModule, final UiModule uiModule) {
+    private void initialize(final ConsentModule consentModule, final WiFiLockModule uiModule) {
       this.contextProvider = DoubleCheck.provider(ContextFactory.create(consentModule));
       this.appPreferencesProvider = DoubleCheck.provider(PreferencesFactory.create(consentModule, contextProvider));
       this.sharedPreferencesProvider = DoubleCheck.provider(PreferenceStoreFactory.create(consentModule, appPreferencesProvider));
       this.wiFiLocalRepositoryProvider = DoubleCheck.provider(DatabaseFactory.create(consentModule, contextProvider));
       this.sqliteDatabaseProvider = DoubleCheck.provider(RepositoryFactory.create(consentModule, wiFiLocalRepositoryProvider));
       this.sessionProvider = DoubleCheck.provider(SessionFactory.create(consentModule, sharedPreferencesProvider, sqliteDatabaseProvider));
-      this.wiFiLockPresenterProvider = DoubleCheck.provider(PresenterFactory.create(uiModule, sessionProvider));
+      this.wiFiLockPresenterProvider = DoubleCheck.provider(WiFiLockStorageFactory.create(uiModule, sessionProvider));
       this.purchaseManagerProvider = DoubleCheck.provider(ConsentInfoFactory.create(consentModule, contextProvider, sessionProvider));
-      this.lockStoreProvider = DoubleCheck.provider(AdapterFactory.create(uiModule, wiFiLockPresenterProvider, purchaseManagerProvider));
+      this.lockStoreProvider = DoubleCheck.provider(WiFiLockPresenterFactory.create(uiModule, wiFiLockPresenterProvider, purchaseManagerProvider));
       this.shouldRequestConsentProvider = DoubleCheck.provider(ShouldRequestConsentFactory.create(consentModule, sessionProvider, purchaseManagerProvider));
       this.consentStatusProvider = DoubleCheck.provider(ConsentStatusFactory.create(consentModule, purchaseManagerProvider));
       this.canShowAdsProvider = DoubleCheck.provider(CanShowAdsFactory.create(consentModule, sessionProvider));
     }
 
     @Override
-    public void inject(WiFiLockActivity activity) {
+    public void injectMembers(WiFiLockActivity activity) {
       injectActivity(activity);
     }
 
@@ -114,7 +109,7 @@ public abstract class WiFiLockComponent {
      * either provider throws NullPointerException.
      */
     private WiFiLockActivity injectActivity(WiFiLockActivity instance) {
-      WiFiLockActivityInjector.setLockStore(instance, (LockStore) lockStoreProvider.get());
+      WiFiLockActivityInjector.setLockStore(instance, (WiFiLockPresenter) lockStoreProvider.get());
       WiFiLockActivityInjector.setPurchaseManager(instance, (ConsentManager) purchaseManagerProvider.get());
       WiFiLockActivityInjector.setAdsAllowed(instance, (Boolean) shouldRequestConsentProvider.get());
       WiFiLockActivityInjector.setConsentStatus(instance, (ConsentStatus) consentStatusProvider.get());

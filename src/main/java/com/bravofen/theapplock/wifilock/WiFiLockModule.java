@@ -1,8 +1,8 @@
 package com.bravofen.theapplock.wifilock;
 
-import com.bravofen.theapplock.util.ConsentManager;
+import app.lock.feature.ConsentManager;
 
-import app.lock.settings.LockSettings;
+import app.lock.LockSettingsRepository;
 
 /**
  * Creates a new storage or presenter on each call. Sharing comes only from the component's
@@ -10,7 +10,7 @@ import app.lock.settings.LockSettings;
  */
 public class WiFiLockModule {
 
-  public WiFiLockStorage provideStorage(LockSettings preferences) {
+  public WiFiLockStorage provideStorage(LockSettingsRepository preferences) {
     return new PreferencesWiFiLockStorage(preferences);
   }
 

@@ -30,7 +30,7 @@ public interface WiFiLockPresenter {
 
   void saveProfileSetting(String preferenceId, String value);
 
-  void notifyItemInserted(int index);
+  void notifyItemChanged(int index);
 
   void notifyItemRemoved(int index);
 

@@ -1,6 +1,6 @@
 package com.bravofen.theapplock.wifilock;
 
-import com.bravofen.theapplock.util.ConsentManager;
+import app.lock.feature.ConsentManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-import com.bravofen.theapplock.util.ConsentManager;
+import app.lock.feature.ConsentManager;
 
 /**
  * The presenter implementation for the WiFi lock list.
@@ -53,9 +53,9 @@ class WiFiLockPresenterImpl implements WiFiLockPresenter {
     }
 
     @Override
-    public void notifyItemInserted(int index) {
+    public void notifyItemChanged(int index) {
         if(view != null) {
-            view.notifyItemInserted(index);
+            view.onItemChanged(index);
         }
     }
 
@@ -92,7 +92,7 @@ class WiFiLockPresenterImpl implements WiFiLockPresenter {
 
     @Override
     public boolean isAdFree() {
-        return settings.shouldShowAds();
+        return settings.isPersonalizedAllowed();
     }
 
     @Override
@@ -113,7 +113,7 @@ class WiFiLockPresenterImpl implements WiFiLockPresenter {
     @Override
     public void notifyItemRemoved(int index) {
         if(view != null) {
-            view.notifyItemRemoved(index);
+            view.onItemRemoved(index);
         }
     }
 

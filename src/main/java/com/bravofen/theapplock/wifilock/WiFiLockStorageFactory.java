@@ -1,6 +1,6 @@
 package com.bravofen.theapplock.wifilock;
 
-import app.lock.settings.LockSettings;
+import app.lock.LockSettingsRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -12,9 +12,9 @@ import javax.inject.Provider;
 public final class WiFiLockStorageFactory implements Factory<WiFiLockStorage> {
   private final WiFiLockModule module;
 
-  private final Provider<LockSettings> preferenceStoreProvider;
+  private final Provider<LockSettingsRepository> preferenceStoreProvider;
 
-  public WiFiLockStorageFactory(WiFiLockModule module, Provider<LockSettings> preferenceStoreProvider) {
+  public WiFiLockStorageFactory(WiFiLockModule module, Provider<LockSettingsRepository> preferenceStoreProvider) {
     this.module = module;
     this.preferenceStoreProvider = preferenceStoreProvider;
   }
@@ -26,7 +26,7 @@ public final class WiFiLockStorageFactory implements Factory<WiFiLockStorage> {
     return provided;
   }
 
-  public static Factory<WiFiLockStorage> create(WiFiLockModule module, Provider<LockSettings> preferenceStoreProvider) {
+  public static Factory<WiFiLockStorage> create(WiFiLockModule module, Provider<LockSettingsRepository> preferenceStoreProvider) {
     return new WiFiLockStorageFactory(module, preferenceStoreProvider);
   }
 }

@@ -1,10 +1,6 @@
 package com.bravofen.theapplock.intruder.fullscreenintruderphoto;
 
 import intruderphotos.IntruderComponent;
-import intruderphotos.IntruderDataProvider;
-import intruderphotos.IntruderModule;
-import intruderphotos.IntruderPresenter;
-import intruderphotos.IntruderPresenterProvider;
 
 import app.lock.feature.ConsentManager;
 import app.consent.ConsentInfoFactory;
@@ -27,18 +23,18 @@ public abstract class FullScreenIntruderComponent {
 
   public static final class Builder {
     private ConsentModule appModule;
-    private IntruderModule intruderModule;
+    private FullScreenIntruderModule intruderModule;
 
     private Builder() {
     }
 
     public Builder appModule(ConsentModule appModule) {
-      this.appModule = X6.c_2.b(appModule);
+      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
       return this;
     }
 
-    public Builder intruderModule(IntruderModule intruderModule) {
-      this.intruderModule = X6.c_2.b(intruderModule);
+    public Builder intruderModule(FullScreenIntruderModule intruderModule) {
+      this.intruderModule = dagger.internal.Preconditions.checkNotNull(intruderModule);
       return this;
     }
 
@@ -46,26 +42,26 @@ public abstract class FullScreenIntruderComponent {
      * Both modules must be supplied. Neither has a default.
      */
     public IntruderComponent build() {
-      X6.c_2.a(appModule, ConsentModule.class);
-      X6.c_2.a(intruderModule, IntruderModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appModule, ConsentModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(intruderModule, FullScreenIntruderModule.class);
       return new FullScreenIntruderComponentImpl(appModule, intruderModule);
     }
   }
 
   private static final class FullScreenIntruderComponentImpl implements IntruderComponent {
-    X6.d_2 consentInfoProvider;
-    X6.d_2 contextProvider;
+    dagger.internal.Provider consentInfoProvider;
+    dagger.internal.Provider contextProvider;
     private final FullScreenIntruderComponentImpl fullScreenIntruderComponentImpl =
       this;
-    X6.d_2 databaseProvider;
-    X6.d_2 dataProvider;
-    X6.d_2 preferenceStoreProvider;
-    X6.d_2 preferencesProvider;
-    X6.d_2 presenterProvider;
-    X6.d_2 repositoryProvider;
-    X6.d_2 sessionProvider;
+    dagger.internal.Provider databaseProvider;
+    dagger.internal.Provider dataProvider;
+    dagger.internal.Provider preferenceStoreProvider;
+    dagger.internal.Provider preferencesProvider;
+    dagger.internal.Provider presenterProvider;
+    dagger.internal.Provider repositoryProvider;
+    dagger.internal.Provider sessionProvider;
 
-    FullScreenIntruderComponentImpl(ConsentModule appModuleParam, IntruderModule intruderModuleParam) {
+    FullScreenIntruderComponentImpl(ConsentModule appModuleParam, FullScreenIntruderModule intruderModuleParam) {
 
       initialize(appModuleParam, intruderModuleParam);
     }
@@ -74,23 +70,23 @@ public abstract class FullScreenIntruderComponent {
      * Order matters: each provider is created after the providers it takes. The session provider
      * needs both the preference store and the repository.
      */
-    private void initialize(ConsentModule appModuleParam, IntruderModule intruderModuleParam) {
-      this.contextProvider = X6.b_2.b(ContextFactory.create(appModuleParam));
-      this.preferencesProvider = X6.b_2.b(PreferencesFactory.create(appModuleParam, this.contextProvider));
-      this.preferenceStoreProvider = X6.b_2.b(PreferenceStoreFactory.create(appModuleParam, this.preferencesProvider));
-      this.databaseProvider = X6.b_2.b(DatabaseFactory.create(appModuleParam, this.contextProvider));
-      this.repositoryProvider = X6.b_2.b(RepositoryFactory.create(appModuleParam, this.databaseProvider));
-      this.sessionProvider = X6.b_2.b(SessionFactory.create(appModuleParam, this.preferenceStoreProvider, this.repositoryProvider));
-      this.dataProvider = X6.b_2.b(IntruderDataProvider.create(intruderModuleParam, this.sessionProvider));
-      this.presenterProvider = X6.b_2.b(IntruderPresenterProvider.create(intruderModuleParam, this.dataProvider));
-      this.consentInfoProvider = X6.b_2.b(ConsentInfoFactory.create(appModuleParam, this.contextProvider, this.sessionProvider));
+    private void initialize(ConsentModule appModuleParam, FullScreenIntruderModule intruderModuleParam) {
+      this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(appModuleParam));
+      this.preferencesProvider = dagger.internal.DoubleCheck.provider(PreferencesFactory.create(appModuleParam, this.contextProvider));
+      this.preferenceStoreProvider = dagger.internal.DoubleCheck.provider(PreferenceStoreFactory.create(appModuleParam, this.preferencesProvider));
+      this.databaseProvider = dagger.internal.DoubleCheck.provider(DatabaseFactory.create(appModuleParam, this.contextProvider));
+      this.repositoryProvider = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(appModuleParam, this.databaseProvider));
+      this.sessionProvider = dagger.internal.DoubleCheck.provider(SessionFactory.create(appModuleParam, this.preferenceStoreProvider, this.repositoryProvider));
+      this.dataProvider = dagger.internal.DoubleCheck.provider(IntruderRepositoryFactory.create(intruderModuleParam, this.sessionProvider));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(IntruderPresenterFactory.create(intruderModuleParam, this.dataProvider));
+      this.consentInfoProvider = dagger.internal.DoubleCheck.provider(ConsentInfoFactory.create(appModuleParam, this.contextProvider, this.sessionProvider));
     }
 
     /**
      * Sets presenter and userPreferences, which onCreate uses right after inject.
      */
     private FullScreenIntruderDetailsActivity injectFullScreenIntruderDetailsActivity(FullScreenIntruderDetailsActivity instance) {
-      FullScreenIntruderInjector.injectPresenter(instance, (IntruderPresenter) this.presenterProvider.get());
+      FullScreenIntruderInjector.injectPresenter(instance, (IntruderDetailsPresenter) this.presenterProvider.get());
       FullScreenIntruderInjector.injectPreferences(instance, (ConsentManager) this.consentInfoProvider.get());
       return instance;
     }

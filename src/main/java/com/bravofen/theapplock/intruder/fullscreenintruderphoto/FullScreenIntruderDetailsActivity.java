@@ -1,8 +1,6 @@
 package com.bravofen.theapplock.intruder.fullscreenintruderphoto;
 
 import intruderphotos.IntruderComponent;
-import intruderphotos.IntruderModule;
-import intruderphotos.IntruderPresenter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +8,7 @@ import android.view.MenuItem;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.lock.feature.ConsentManager;
 import app.consent.ConsentModule;
@@ -24,7 +22,7 @@ import com.bravofen.theapplock.base.BaseActivity;
  */
 public class FullScreenIntruderDetailsActivity extends BaseActivity {
 
-  IntruderPresenter presenter;
+  IntruderDetailsPresenter presenter;
   ConsentManager userPreferences;
   IntruderPhotoAdapter adapter;
   FirebaseAnalytics firebaseAnalytics;
@@ -36,7 +34,7 @@ public class FullScreenIntruderDetailsActivity extends BaseActivity {
         .appModule(
           new ConsentModule(getApplicationContext()))
         .intruderModule(
-          new IntruderModule(this))
+          new FullScreenIntruderModule(this))
         .build();
     component.inject(this);
   }
@@ -60,8 +58,8 @@ public class FullScreenIntruderDetailsActivity extends BaseActivity {
     applyInsetPadding(binding.toolbar, true, false);
     applyInsetPadding(binding.getRoot(), false, true);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().s(true);
-      getSupportActionBar().v("");
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setTitle("");
     }
     adapter = new IntruderPhotoAdapter(presenter);
     binding.recyclerView.setAdapter(adapter);
@@ -73,10 +71,10 @@ public class FullScreenIntruderDetailsActivity extends BaseActivity {
     // The key contains spaces and must match the caller exactly. A missing extra starts at
     // position 0.
     int clickPosition = mIntent.getIntExtra("Clicked Intruder Photo Position", 0);
-    binding.recyclerView.t1(clickPosition);
+    binding.recyclerView.scrollToPosition(clickPosition);
     // Snapping makes each horizontal swipe settle on a single photo.
-    h_2 snapHelper = new h_2();
-    snapHelper.b(binding.recyclerView);
+    PagerSnapHelper snapHelper = new PagerSnapHelper();
+    snapHelper.attachToRecyclerView(binding.recyclerView);
     if (!userPreferences.isPersonalizedAllowed()) {
       firebaseAnalytics = FirebaseAnalytics.getInstance(this);
     }
@@ -94,6 +92,6 @@ public class FullScreenIntruderDetailsActivity extends BaseActivity {
   @Override
   protected void onResume() {
     super.onResume();
-    presenter.loadPhotos(isFromIntruderNotification());
+    presenter.setFromNotification(isFromIntruderNotification());
   }
 }

@@ -2,7 +2,7 @@ package com.bravofen.theapplock.intruder.fullscreenintruderphoto;
 
 import android.content.Context;
 
-import app.lock.settings.LockSettings;
+import app.lock.LockSettingsRepository;
 
 /**
  * Keeps the activity's context for the presenter. LockSettings comes from the AppModule chain.
@@ -15,7 +15,7 @@ public class FullScreenIntruderModule {
     this.context = context;
   }
 
-  IntruderDetailsProvider provideDetailsProvider(LockSettings dao) {
+  IntruderDetailsProvider provideDetailsProvider(LockSettingsRepository dao) {
     return new LocalIntruderDetailsProvider(dao);
   }
 

@@ -42,14 +42,14 @@ public class FullScreenIntruderViewHolder extends RecyclerView.ViewHolder implem
   public void showPhoto(String photoPath) {
     // Images load only after setContext has been called. Before that the call does nothing.
     if(context != null) {
-      Glide.d(context).load(photoPath).into(fullScreenIntruderPhoto);
+      Glide.with(context).load(photoPath).into(fullScreenIntruderPhoto);
     }
   }
 
   @Override
   public void showAppIconAndTime(Drawable appIcon, String timePattern) {
     if(context != null) {
-      Glide.d(context)
+      Glide.with(context)
           .load(appIcon)
           .into(fullScreenIntrudedAppIcon);
     }

@@ -15,15 +15,15 @@ public class FullScreenIntruderViewHolder_ViewBinding implements Unbinder {
   public FullScreenIntruderViewHolder_ViewBinding(FullScreenIntruderViewHolder holder, View view) {
     // Fills the three @BindView fields from the item view, each by the id in its annotation.
     holder.fullScreenIntruderPhoto =
-        Utils.c(
+        Utils.findRequiredViewAsType(
             view, R.id.full_screen_intruder_photo_image_view, "field 'fullScreenIntruderPhoto'",
             PhotoView.class);
     holder.fullScreenIntrudedAppIcon =
-        Utils.c(
+        Utils.findRequiredViewAsType(
             view, R.id.full_screen_intruded_app_icon_view, "field 'fullScreenIntrudedAppIcon'",
             ImageView.class);
     holder.intrusionTimeDetailsTextView =
-        Utils.c(
+        Utils.findRequiredViewAsType(
             view,
             R.id.full_screen_intruded_time_details_view,
             "field 'intrusionTimeDetailsTextView'",

@@ -1,7 +1,5 @@
 package com.bravofen.theapplock.intruder.fullscreenintruderphoto;
 
-import intruderphotos.IntruderPhotoViewHolder;
-import intruderphotos.IntruderPresenter;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -15,27 +13,27 @@ import databinding.IntruderPhotoItemBinding;
  * Item count and binding come entirely from the presenter. The adapter holds no photo list of its
  * own.
  */
-public class IntruderPhotoAdapter extends RecyclerView.Adapter<IntruderPhotoViewHolder> {
+public class IntruderPhotoAdapter extends RecyclerView.Adapter<FullScreenIntruderViewHolder> {
 
-  private final IntruderPresenter presenter;
+  private final IntruderDetailsPresenter presenter;
 
-  IntruderPhotoAdapter(IntruderPresenter presenter) {
+  IntruderPhotoAdapter(IntruderDetailsPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public void bindItem(@NonNull IntruderPhotoViewHolder holder, int position) {
-    presenter.bindItem(position, holder);
+  public void bindItem(@NonNull FullScreenIntruderViewHolder holder, int position) {
+    presenter.bindViewHolder(position, holder);
   }
 
   @NonNull
   @Override
-  public IntruderPhotoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+  public FullScreenIntruderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     // attachToParent is false because RecyclerView attaches the item view itself.
     IntruderPhotoItemBinding binding = IntruderPhotoItemBinding.inflate(inflater, parent, false);
     // Each holder gets the same presenter the adapter uses, so holders and adapter share one data
     // source.
-    return new IntruderPhotoViewHolder(binding, presenter);
+    return new FullScreenIntruderViewHolder(binding.getRoot(), presenter);
   }
 
   @Override
@@ -44,7 +42,7 @@ public class IntruderPhotoAdapter extends RecyclerView.Adapter<IntruderPhotoView
   }
 
   @Override
-  public void onBindViewHolder(@NonNull IntruderPhotoViewHolder holder, int position) {
+  public void onBindViewHolder(@NonNull FullScreenIntruderViewHolder holder, int position) {
     bindItem(holder, position);
   }
 }

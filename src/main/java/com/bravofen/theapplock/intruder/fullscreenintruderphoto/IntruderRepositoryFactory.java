@@ -1,6 +1,6 @@
 package com.bravofen.theapplock.intruder.fullscreenintruderphoto;
 
-import app.lock.settings.LockSettings;
+import app.lock.LockSettingsRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class IntruderRepositoryFactory implements Factory<IntruderDetailsProvider> {
   private final FullScreenIntruderModule module;
 
-  private final Provider<LockSettings> provider;
+  private final Provider<LockSettingsRepository> provider;
 
   public IntruderRepositoryFactory(FullScreenIntruderModule module,
-      Provider<LockSettings> provider) {
+      Provider<LockSettingsRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -32,7 +32,7 @@ public final class IntruderRepositoryFactory implements Factory<IntruderDetailsP
   }
 
   public static Factory<IntruderDetailsProvider> create(FullScreenIntruderModule module,
-      Provider<LockSettings> provider) {
+      Provider<LockSettingsRepository> provider) {
     return new IntruderRepositoryFactory(module, provider);
   }
 }

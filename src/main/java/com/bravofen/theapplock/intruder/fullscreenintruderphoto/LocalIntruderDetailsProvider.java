@@ -4,13 +4,13 @@ import com.bravofen.theapplock.data.local.localDB.model.IntruderDetails;
 
 import java.util.List;
 
-import app.lock.settings.LockSettings;
+import app.lock.LockSettingsRepository;
 
 public class LocalIntruderDetailsProvider implements IntruderDetailsProvider {
 
-  private LockSettings dao;
+  private LockSettingsRepository dao;
 
-  public LocalIntruderDetailsProvider(LockSettings dao) {
+  public LocalIntruderDetailsProvider(LockSettingsRepository dao) {
     this.dao = dao;
   }
 
@@ -19,8 +19,8 @@ public class LocalIntruderDetailsProvider implements IntruderDetailsProvider {
     if (isFromNotification) {
       // The list is read before the photo notifications are cleared, so every true call also
       // clears them.
-      List<IntruderDetails> intruderDetails = dao.getIntruderDetailsList();
-      dao.clearIntruderPhotoNotifications();
+      List<IntruderDetails> intruderDetails = dao.getNotifiedIntruderDetails();
+      dao.clearNotifiedIntruderPhotos();
       return intruderDetails;
     } else {
       return dao.getAllIntruderDetails();

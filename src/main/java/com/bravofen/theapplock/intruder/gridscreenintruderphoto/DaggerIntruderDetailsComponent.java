@@ -4,24 +4,30 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.lock.settings.LockSettings;
-import app.lock.settings.data.manager.prefs.StorageHelper;
-
-import com.bravofen.theapplock.app.AppModule;
-import com.bravofen.theapplock.app.ProvideConsentManagerFactory;
-import com.bravofen.theapplock.app.ProvideDatabaseHelperFactory;
-import com.bravofen.theapplock.app.ProvidePreferenceStoreFactory;
-import com.bravofen.theapplock.app.ProvideSharedPreferencesFactory;
-import com.bravofen.theapplock.app.ProvideSqliteDatabaseFactory;
-import com.bravofen.theapplock.app.ProvideStorageFactory;
-import com.bravofen.theapplock.util.ConsentManager;
+import app.consent.ConsentInfoFactory;
+import app.consent.ConsentManagerFactory;
+import app.consent.ConsentModule;
+import app.consent.ContextFactory;
+import app.consent.DatabaseFactory;
+import app.consent.PreferenceStoreFactory;
+import app.consent.PreferencesFactory;
+import app.consent.RepositoryFactory;
+import app.consent.SessionFactory;
+import app.lock.LockSettingsRepository;
+import app.lock.feature.ConsentManager;
+import app.lock.feature.DeviceInfo;
+import database.EntityDatabase;
+import intruder.DataSourceFactory;
+import intruder.IntruderDataSource;
+import intruder.IntruderModule;
+import intruder.IntruderPresenter;
+import intruder.PresenterFactory;
+import preferences.PreferenceStore;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
-
-import sqlite.model.store.ModelDatabase;
+import dagger.internal.Provider;
 
 /**
  * Builds the grid screen's object graph. Each binding is wrapped in DoubleCheck, so it is created
@@ -33,19 +39,21 @@ public final class DaggerIntruderDetailsComponent implements IntruderDetailsComp
 
   private Provider<SharedPreferences> preferencesProvider;
 
-  private Provider<StorageHelper> storageProvider;
+  private Provider<PreferenceStore> storageProvider;
 
   private Provider<SQLiteDatabase> databaseProvider;
 
-  private Provider<ModelDatabase> sourceProvider;
+  private Provider<EntityDatabase> sourceProvider;
 
-  private Provider<LockSettings> intruderDbProvider;
+  private Provider<LockSettingsRepository> intruderDbProvider;
 
-  private Provider<IntruderDetailsRepository> repositoryProvider;
+  private Provider<IntruderDataSource> repositoryProvider;
 
-  private Provider<IntruderGridPresenter> presenterProvider;
+  private Provider<IntruderPresenter> presenterProvider;
 
   private Provider<ConsentManager> settingsProvider;
+
+  private Provider<DeviceInfo> deviceInfoProvider;
 
   private DaggerIntruderDetailsComponent(Builder builder) {
     initialize(builder);
@@ -62,43 +70,46 @@ public final class DaggerIntruderDetailsComponent implements IntruderDetailsComp
   private void initialize(final Builder builder) {
 
     this.contextProvider =
-        DoubleCheck.provider(com.bravofen.theapplock.app.ProvideContextFactory.create(builder.appModule));
+        DoubleCheck.provider(ContextFactory.create(builder.appModule));
 
     this.preferencesProvider =
         DoubleCheck.provider(
-            ProvideSharedPreferencesFactory.create(builder.appModule, contextProvider));
+            PreferencesFactory.create(builder.appModule, contextProvider));
 
     this.storageProvider =
         DoubleCheck.provider(
-            ProvidePreferenceStoreFactory.create(builder.appModule, preferencesProvider));
+            PreferenceStoreFactory.create(builder.appModule, preferencesProvider));
 
     this.databaseProvider =
         DoubleCheck.provider(
-            ProvideSqliteDatabaseFactory.create(builder.appModule, contextProvider));
+            DatabaseFactory.create(builder.appModule, contextProvider));
 
     this.sourceProvider =
         DoubleCheck.provider(
-            ProvideDatabaseHelperFactory.create(builder.appModule, databaseProvider));
+            RepositoryFactory.create(builder.appModule, databaseProvider));
 
     // The LockSettings instance is shared: the repository and the ConsentManager get the same one.
     this.intruderDbProvider =
         DoubleCheck.provider(
-            ProvideStorageFactory.create(
+            SessionFactory.create(
                 builder.appModule, storageProvider, sourceProvider));
 
     this.repositoryProvider =
         DoubleCheck.provider(
-            IntruderPhotoRepositoryFactory.create(
+            DataSourceFactory.create(
                 builder.intruderModule, intruderDbProvider));
+
+    this.deviceInfoProvider =
+        DoubleCheck.provider(ConsentManagerFactory.create(builder.appModule, contextProvider));
 
     this.presenterProvider =
         DoubleCheck.provider(
-            IntruderGridPresenterFactory.create(
-                builder.intruderModule, repositoryProvider));
+            PresenterFactory.create(
+                builder.intruderModule, repositoryProvider, deviceInfoProvider));
 
     this.settingsProvider =
         DoubleCheck.provider(
-            ProvideConsentManagerFactory.create(
+            ConsentInfoFactory.create(
                 builder.appModule, contextProvider, intruderDbProvider));
   }
 
@@ -119,20 +130,20 @@ public final class DaggerIntruderDetailsComponent implements IntruderDetailsComp
   }
 
   public static final class Builder {
-    private AppModule appModule;
+    private ConsentModule appModule;
 
-    private IntruderDetailsModule intruderModule;
+    private IntruderModule intruderModule;
 
     private Builder() {
     }
 
-    public Builder appModule(AppModule appModule) {
+    public Builder appModule(ConsentModule appModule) {
       // A null module throws immediately rather than at build().
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
-    public Builder intruderModule(IntruderDetailsModule intruderModule) {
+    public Builder intruderModule(IntruderModule intruderModule) {
       this.intruderModule = Preconditions.checkNotNull(intruderModule);
       return this;
     }
@@ -140,11 +151,11 @@ public final class DaggerIntruderDetailsComponent implements IntruderDetailsComp
     public IntruderDetailsComponent build() {
       // Both modules are mandatory; building without either throws IllegalStateException.
       if (appModule == null) {
-          throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(ConsentModule.class.getCanonicalName() + " must be set");
         }
       if (intruderModule == null) {
           throw new IllegalStateException(
-              IntruderDetailsModule.class.getCanonicalName() + " must be set");
+              IntruderModule.class.getCanonicalName() + " must be set");
         }
       return new DaggerIntruderDetailsComponent(this);
     }

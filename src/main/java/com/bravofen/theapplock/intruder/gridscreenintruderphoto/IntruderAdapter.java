@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravofen.theapplock.R;
+import intruder.IntruderPresenter;
 
 /**
  * Grid adapter. Count and binding are both delegated to the presenter, which holds the list and
@@ -14,9 +15,9 @@ import com.bravofen.theapplock.R;
  */
 class IntruderAdapter extends RecyclerView.Adapter<IntruderViewHolder> {
 
-  private IntruderGridPresenter presenter;
+  private IntruderPresenter presenter;
 
-  IntruderAdapter(IntruderGridPresenter presenter) {
+  IntruderAdapter(IntruderPresenter presenter) {
     this.presenter = presenter;
   }
 
@@ -29,7 +30,7 @@ class IntruderAdapter extends RecyclerView.Adapter<IntruderViewHolder> {
 
   @Override
   public void onBindViewHolder(IntruderViewHolder holder, int position) {
-    presenter.bindItem(position, holder);
+    presenter.bindView(position, holder);
   }
 
   @Override

@@ -22,9 +22,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermission;
 import com.bravofen.theapplock.R;
-import com.bravofen.theapplock.app.AppModule;
+import app.consent.ConsentModule;
 import com.bravofen.theapplock.base.BaseActivity;
-import com.bravofen.theapplock.util.ConsentManager;
+import app.lock.feature.ConsentManager;
+import com.afollestad.materialdialogs.MaterialDialog;
+import intruder.IntruderModule;
+import intruder.IntruderPresenter;
 
 import java.util.HashSet;
 import java.util.List;
@@ -47,7 +50,7 @@ public class IntruderDetailsActivity extends BaseActivity
    */
   IntruderAdapter adapter;
   ConsentManager appSettings;
-  IntruderGridPresenter presenter;
+  IntruderPresenter presenter;
   FirebaseAnalytics analytics;
 
   @Override
@@ -65,8 +68,8 @@ public class IntruderDetailsActivity extends BaseActivity
 
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.a(getString(R.string.intruder_photo_activity_title));
-      actionBar.d(true);
+      actionBar.setTitle(getString(R.string.intruder_photo_activity_title));
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     adapter = new IntruderAdapter(presenter);
@@ -82,7 +85,7 @@ public class IntruderDetailsActivity extends BaseActivity
 
     // Analytics is created only when ads are off. logEvent checks both conditions, so it sends
     // nothing otherwise.
-    if (!appSettings.shouldShowAds()) analytics = FirebaseAnalytics.getInstance(this);
+    if (!appSettings.isPersonalizedAllowed()) analytics = FirebaseAnalytics.getInstance(this);
 
   }
 
@@ -164,7 +167,7 @@ public class IntruderDetailsActivity extends BaseActivity
       // The selection is cleared, then the overlays on visible cells are hidden. The full rebind
       // that follows resets every cell.
       presenter.clearSelection();
-      presenter.endSelectionMode();
+      presenter.exitSelectionMode();
 
       for (int i = 0; i < adapter.getItemCount(); ++i) {
         setItemSelected(i, false);
@@ -185,7 +188,7 @@ public class IntruderDetailsActivity extends BaseActivity
   @Override
   public void onPermissionGranted() {
 
-    presenter.reloadIntruderDetails();
+    presenter.loadIntruders();
     updateEmptyView();
   }
 
@@ -208,7 +211,7 @@ public class IntruderDetailsActivity extends BaseActivity
       }
 
       presenter.clearSelection();
-      presenter.endSelectionMode();
+      presenter.exitSelectionMode();
 
     } else {
       super.onBackPressed();
@@ -224,7 +227,7 @@ public class IntruderDetailsActivity extends BaseActivity
 
       TedPermission.with(this)
           .setPermissionListener(this)
-          .a(getString(R.string.camera_storage_permission_denied_info_msg))
+          .setDeniedMessage(getString(R.string.camera_storage_permission_denied_info_msg))
           .setPermissions(Manifest.permission.CAMERA,
               Manifest.permission.READ_MEDIA_IMAGES,
               Manifest.permission.READ_MEDIA_VIDEO,
@@ -234,7 +237,7 @@ public class IntruderDetailsActivity extends BaseActivity
 
       TedPermission.with(this)
           .setPermissionListener(this)
-          .a(getString(R.string.camera_storage_permission_denied_info_msg))
+          .setDeniedMessage(getString(R.string.camera_storage_permission_denied_info_msg))
           .setPermissions(Manifest.permission.CAMERA,
               Manifest.permission.READ_EXTERNAL_STORAGE,
               Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -253,7 +256,7 @@ public class IntruderDetailsActivity extends BaseActivity
     for (int i = 0; i < itemCount; i++) {
       setItemSelected(i, true);
     }
-    presenter.markAllSelected();
+    presenter.selectAll();
   }
 
   private void setItemSelected(int position, boolean visible) {
@@ -264,7 +267,7 @@ public class IntruderDetailsActivity extends BaseActivity
     // here.
     if (viewHolder != null) {
 
-      ((IntruderViewHolder) viewHolder).setSelectionVisible(visible);
+      ((IntruderViewHolder) viewHolder).setSelected(visible);
     }
   }
 
@@ -274,8 +277,8 @@ public class IntruderDetailsActivity extends BaseActivity
     // The activity is passed as the module's Context, so the presenter it creates holds this
     // activity.
     DaggerIntruderDetailsComponent.builder()
-        .appModule(new AppModule(getApplicationContext()))
-        .intruderModule(new IntruderDetailsModule(this))
+        .appModule(new ConsentModule(getApplicationContext()))
+        .intruderModule(new IntruderModule(this))
         .build()
         .inject(this);
   }
@@ -284,11 +287,11 @@ public class IntruderDetailsActivity extends BaseActivity
     // No dialog is shown while the activity is finishing, since its window is going away.
     if (!isFinishing()) {
 
-      e.a.a.f_2.d_2 dialog = new e.a.a.f_2.d_2(this);
-      dialog.g(R.string.intruder_photo_activity_delete_button_help_dialog_title);
-      dialog.a(R.string.intruder_photo_activity_delete_button_help_dialog_content);
-      dialog.f(android.R.string.ok);
-      dialog.c();
+      MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
+      dialog.title(R.string.intruder_photo_activity_delete_button_help_dialog_title);
+      dialog.content(R.string.intruder_photo_activity_delete_button_help_dialog_content);
+      dialog.positiveText(android.R.string.ok);
+      dialog.show();
     }
   }
 
@@ -311,7 +314,7 @@ public class IntruderDetailsActivity extends BaseActivity
   // Logs an event if analytics is enabled
   private void logEvent(String event) {
     // Events are sent only when ads are off and analytics was created in onCreate.
-    if (!appSettings.shouldShowAds() && analytics != null) {
+    if (!appSettings.isPersonalizedAllowed() && analytics != null) {
       analytics.logEvent(event, new Bundle());
     }
   }
@@ -322,7 +325,7 @@ public class IntruderDetailsActivity extends BaseActivity
 
     // Reloads on every return to the screen so the grid and empty message reflect the stored
     // photos.
-    presenter.reloadIntruderDetails();
+    presenter.loadIntruders();
 
     updateEmptyView();
   }

@@ -1,6 +1,7 @@
 package com.bravofen.theapplock.intruder.gridscreenintruderphoto;
 
-import com.bravofen.theapplock.util.ConsentManager;
+import app.lock.feature.ConsentManager;
+import intruder.IntruderPresenter;
 
 /**
  * Writes straight into the activity's fields, which must therefore stay non-private.
@@ -8,7 +9,7 @@ import com.bravofen.theapplock.util.ConsentManager;
 public final class IntruderDetailsInjector {
 
 
-  public static void injectPresenter(IntruderDetailsActivity activity, IntruderGridPresenter
+  public static void injectPresenter(IntruderDetailsActivity activity, IntruderPresenter
       presenter) {
     activity.presenter = presenter;
   }

@@ -17,6 +17,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.bravofen.theapplock.R;
 import com.bravofen.theapplock.intruder.fullscreenintruderphoto.FullScreenIntruderDetailsActivity;
+import intruder.IntruderItemView;
+import intruder.IntruderPresenter;
 
 /**
  * One grid cell. The presenter decides what a tap or long press does, and the cell only shows what
@@ -28,10 +30,10 @@ class IntruderViewHolder extends RecyclerView.ViewHolder implements IntruderItem
   @BindView(R.id.intrusion_details_thumb) ImageView intrusionDetailsThumbnailView;
   @BindView(R.id.intrusion_photo_selection_view) LottieAnimationView intrusionThumbnailSelectionView;
 
-  private IntruderGridPresenter presenter;
+  private IntruderPresenter presenter;
   private Context context;
 
-  public IntruderViewHolder(View itemView, IntruderGridPresenter presenter) {
+  public IntruderViewHolder(View itemView, IntruderPresenter presenter) {
 
     super(itemView);
 
@@ -42,7 +44,7 @@ class IntruderViewHolder extends RecyclerView.ViewHolder implements IntruderItem
 
   @OnClick(R.id.intruder_photo_thumbnail_view)
   public void onIntruderImageClicked() {
-    presenter.toggleSelection(getAdapterPosition(), this);
+    presenter.onItemClick(getAdapterPosition(), this);
 
   }
 
@@ -51,8 +53,8 @@ class IntruderViewHolder extends RecyclerView.ViewHolder implements IntruderItem
 
     // A long press enters selection mode before selecting, so the first cell is selected within
     // that mode.
-    presenter.beginSelectionMode();
-    presenter.selectItem(getAdapterPosition(), this);
+    presenter.enterSelectionMode();
+    presenter.toggleSelection(getAdapterPosition(), this);
 
     return true;
   }
@@ -63,7 +65,7 @@ class IntruderViewHolder extends RecyclerView.ViewHolder implements IntruderItem
   }
 
   @Override
-  public void setSelectionVisible(boolean visible) {
+  public void setSelected(boolean visible) {
 
     if (visible) {
 
@@ -76,7 +78,7 @@ class IntruderViewHolder extends RecyclerView.ViewHolder implements IntruderItem
   }
 
   @Override
-  public void loadThumbnail(String path) {
+  public void setPhotoPath(String path) {
     // Loads are skipped until setContext has been called.
     if (context != null) {
       Glide.with(context).load(path).into(intruderThumbnailView);
@@ -84,14 +86,14 @@ class IntruderViewHolder extends RecyclerView.ViewHolder implements IntruderItem
   }
 
   @Override
-  public void showDetailsThumbnail(Drawable drawable) {
+  public void setAppIcon(Drawable drawable) {
     if (context != null) {
       Glide.with(context).load(drawable).into(intrusionDetailsThumbnailView);
     }
   }
 
   @Override
-  public void openFullScreen(int position) {
+  public void openDetail(int position) {
 
     //Open this image in fullscreen mode
     Intent openFullscreenIntent

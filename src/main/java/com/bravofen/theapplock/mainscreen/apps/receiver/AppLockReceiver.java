@@ -1,7 +1,5 @@
 package com.bravofen.theapplock.mainscreen.apps.receiver;
 
-import compat.ServiceStarter;
-
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -12,9 +10,9 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
 
-import com.google.android.gms.common.e_2;
 import com.bravofen.theapplock.R;
 import com.bravofen.theapplock.lockactivity.LockActivity;
 import com.bravofen.theapplock.mainscreen.apps.services.LockService;
@@ -41,7 +39,7 @@ public class AppLockReceiver extends BroadcastReceiver {
     public void showWifiConfigNotification(Context context) {
         NotificationCompat.Builder builder;
         if (android.os.Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel channel = e_2.a("Profile_Change_Notification_Channel_ID", "Profile Changes", 3);
+            NotificationChannel channel = new NotificationChannel("Profile_Change_Notification_Channel_ID", "Profile Changes", 3);
             channel.setDescription("Lock Profile Changed");
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (manager != null) {
@@ -82,10 +80,10 @@ public class AppLockReceiver extends BroadcastReceiver {
                     if (hasWifiLockSettings(context)) {
                         showWifiConfigNotification(context);
                     } else {
-                        ServiceStarter.startForegroundService(context, new Intent(context, LockService.class));
+                        ContextCompat.startForegroundService(context, new Intent(context, LockService.class));
                     }
                 } else if (Build.VERSION.SDK_INT >= 26) {
-                    ServiceStarter.startForegroundService(context, new Intent(context, LockService.class));
+                    ContextCompat.startForegroundService(context, new Intent(context, LockService.class));
                 } else {
                     context.startService(new Intent(context, LockService.class));
                 }
@@ -94,10 +92,10 @@ public class AppLockReceiver extends BroadcastReceiver {
                     if (hasWifiLockSettings(context)) {
                         showWifiConfigNotification(context);
                     } else {
-                        ServiceStarter.startForegroundService(context, new Intent(context, LockService.class));
+                        ContextCompat.startForegroundService(context, new Intent(context, LockService.class));
                     }
                 } else if (Build.VERSION.SDK_INT >= 26) {
-                    ServiceStarter.startForegroundService(context, new Intent(context, LockService.class));
+                    ContextCompat.startForegroundService(context, new Intent(context, LockService.class));
                 } else {
                     context.startService(new Intent(context, LockService.class));
                 }
@@ -121,7 +119,7 @@ public class AppLockReceiver extends BroadcastReceiver {
                     } catch (Exception e) {
                     }
                 } else if (Build.VERSION.SDK_INT >= 26) {
-                    ServiceStarter.startForegroundService(context, new Intent(context, LockService.class));
+                    ContextCompat.startForegroundService(context, new Intent(context, LockService.class));
                 } else {
                     context.startService(new Intent(context, LockService.class));
                 }

@@ -1,13 +1,13 @@
 package com.bravofen.theapplock.mainscreen.apps.receiver;
 
-import compat.ServiceStarter;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+
+import androidx.core.content.ContextCompat;
 
 import com.bravofen.theapplock.mainscreen.apps.services.LockService;
 
@@ -24,7 +24,7 @@ public class WiFiStateReceiver extends BroadcastReceiver {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     context.startService(serviceIntent);
                 } else if (Build.VERSION.SDK_INT >= 26) {
-                    ServiceStarter.startForegroundService(context, serviceIntent);
+                    ContextCompat.startForegroundService(context, serviceIntent);
                 } else {
                     context.startService(serviceIntent);
                 }

@@ -24,7 +24,6 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 
-import com.google.android.gms.common.e_2;
 import com.bravofen.theapplock.R;
 import com.bravofen.theapplock.lockactivity.LockActivity;
 import com.bravofen.theapplock.mainscreen.apps.receiver.AppLockReceiver;
@@ -53,7 +52,7 @@ public class LockService extends Service implements LockView {
         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_round_launcher);
         NotificationCompat.Builder mBuilder;
         if (android.os.Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = e_2.a("Lock_Service_Fore_Ground_Notification_Channel_ID", "Lock Service", 1);
+            NotificationChannel notificationChannel = new NotificationChannel("Lock_Service_Fore_Ground_Notification_Channel_ID", "Lock Service", 1);
             notificationChannel.setDescription("Ultra Lock On");
             ((NotificationManager) this.context.getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(notificationChannel);
             mBuilder = new NotificationCompat.Builder(this, "Lock_Service_Fore_Ground_Notification_Channel_ID");
@@ -109,7 +108,7 @@ public class LockService extends Service implements LockView {
         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_round_launcher);
         NotificationCompat.Builder mBuilder;
         if (android.os.Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = e_2.a("Lock_Service_Fore_Ground_Notification_Channel_ID", "Lock Service", 2);
+            NotificationChannel notificationChannel = new NotificationChannel("Lock_Service_Fore_Ground_Notification_Channel_ID", "Lock Service", 2);
             notificationChannel.setDescription("Ultra Lock On");
             ((NotificationManager) this.context.getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(notificationChannel);
             mBuilder = new NotificationCompat.Builder(this, "Lock_Service_Fore_Ground_Notification_Channel_ID");
@@ -127,7 +126,7 @@ public class LockService extends Service implements LockView {
         try {
             // From API 34 the type argument is required and must match the service's manifest
             // declaration, or startForeground throws.
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 startForeground(this.notificationId, mBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
             } else {
                 startForeground(this.notificationId, mBuilder.build());
@@ -152,7 +151,7 @@ public class LockService extends Service implements LockView {
         NotificationManager manager;
         NotificationCompat.Builder builder;
         if (android.os.Build.VERSION.SDK_INT >= 26) {
-            channel = e_2.a("Profile_Change_Notification_Channel_ID", "Profile Changes", 3);
+            channel = new NotificationChannel("Profile_Change_Notification_Channel_ID", "Profile Changes", 3);
             channel.setDescription("Lock Profile Changed");
             ((NotificationManager) this.context.getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
             builder = new NotificationCompat.Builder(this, "Profile_Change_Notification_Channel_ID");

@@ -1,6 +1,5 @@
 package com.bravofen.theapplock.mainscreen.photo.fullscreenvaultphoto;
 
-import app.consent.AdsEnabledFactory;
 import app.consent.CanShowAdsFactory;
 import app.consent.ConsentInfoFactory;
 import app.consent.ConsentManagerFactory;
@@ -12,6 +11,7 @@ import app.consent.PreferenceStoreFactory;
 import app.consent.PreferencesFactory;
 import app.consent.RepositoryFactory;
 import app.consent.SessionFactory;
+import app.consent.ShouldRequestConsentFactory;
 
 import vault.photos.FileScannerFactory;
 import vault.photos.FullScreenVaultPhotoComponent;
@@ -100,22 +100,23 @@ public abstract class DaggerFullScreenVaultPhotoComponent {
             contextProvider = DoubleCheck.provider(ContextFactory.create(consentModule));
             preferencesProvider = DoubleCheck.provider(PreferencesFactory.create(consentModule, contextProvider));
             preferenceStoreProvider = DoubleCheck.provider(PreferenceStoreFactory.create(consentModule, preferencesProvider));
-            consentInfoProvider = DoubleCheck.provider(ConsentInfoFactory.create(consentModule, contextProvider));
-            sessionProvider = DoubleCheck.provider(SessionFactory.create(consentModule, consentInfoProvider));
-            repositoryProvider = DoubleCheck.provider(
-                    RepositoryFactory.create(consentModule, preferenceStoreProvider, sessionProvider));
+            databaseProvider = DoubleCheck.provider(DatabaseFactory.create(consentModule, contextProvider));
+            repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(consentModule, databaseProvider));
+            sessionProvider = DoubleCheck.provider(
+                    SessionFactory.create(consentModule, preferenceStoreProvider, repositoryProvider));
             consentManagerProvider = DoubleCheck.provider(
-                    ConsentManagerFactory.create(consentModule, contextProvider, repositoryProvider));
+                    ConsentInfoFactory.create(consentModule, contextProvider, sessionProvider));
             canShowAdsProvider = DoubleCheck.provider(
-                    CanShowAdsFactory.create(consentModule, repositoryProvider, consentManagerProvider));
+                    CanShowAdsFactory.create(consentModule, sessionProvider));
             consentStatusProvider = DoubleCheck.provider(ConsentStatusFactory.create(consentModule, consentManagerProvider));
             fileScannerProvider = DoubleCheck.provider(FileScannerFactory.create(vaultPhotoModule, contextProvider));
-            databaseProvider = DoubleCheck.provider(DatabaseFactory.create(consentModule, contextProvider));
-            // The presenter depends on the file scanner and database providers assigned just
+            consentInfoProvider = DoubleCheck.provider(ConsentManagerFactory.create(consentModule, contextProvider));
+            // The presenter depends on the file scanner and device info providers assigned just
             // above.
             vaultPhotoPresenterProvider = DoubleCheck.provider(VaultPresenterFactory.create(
-                    vaultPhotoModule, contextProvider, fileScannerProvider, databaseProvider));
-            adsEnabledProvider = DoubleCheck.provider(AdsEnabledFactory.create(consentModule, repositoryProvider));
+                    vaultPhotoModule, contextProvider, fileScannerProvider, consentInfoProvider));
+            adsEnabledProvider = DoubleCheck.provider(
+                    ShouldRequestConsentFactory.create(consentModule, sessionProvider, consentManagerProvider));
         }
 
         /**

@@ -123,7 +123,7 @@ public class FullScreenVaultPhotoActivity extends BaseActivity
 
     @Override
     public void onPositionMoved(int position) {
-        binding.recyclerView.C1(position);
+        binding.recyclerView.smoothScrollToPosition(position);
     }
 
     @Override
@@ -135,11 +135,11 @@ public class FullScreenVaultPhotoActivity extends BaseActivity
     public void onMoveFailed(String message) {
         if (!isFinishing()) {
             new MaterialDialog.Builder(this)
-                    .D(R.string.st_title_error)
-                    .f(String.format(getString(R.string.st_copy_failed_message), message))
-                    .w(R.drawable.a1)
-                    .x(android.R.string.ok)
-                    .B();
+                    .title(R.string.st_title_error)
+                    .content(String.format(getString(R.string.st_copy_failed_message), message))
+                    .positiveColorRes(R.drawable.a1)
+                    .positiveText(android.R.string.ok)
+                    .show();
         }
         // Logged even when the dialog was skipped because the activity is finishing.
         logEvent("FSP_Not_Enough_Memory_To_Unlock_Files");
@@ -163,9 +163,9 @@ public class FullScreenVaultPhotoActivity extends BaseActivity
         // onDone() never find it null.
         progressDialog =
                 new MaterialDialog.Builder(this)
-                        .d(R.string.st_message_loading)
-                        .z(true, 0)
-                        .a();
+                        .content(R.string.st_message_loading)
+                        .progress(true, 0)
+                        .build();
 
         adapter = new VaultPhotoAdapter(presenter);
 
@@ -176,8 +176,8 @@ public class FullScreenVaultPhotoActivity extends BaseActivity
         // Falls back to 0 when the caller passes no position.
         final int clickedPosition =
                 getIntent().getIntExtra("Clicked_Vault_Photo_Position", 0);
-        binding.recyclerView.t1(clickedPosition);
-        new androidx.recyclerview.widget.h_2().b(binding.recyclerView);
+        binding.recyclerView.scrollToPosition(clickedPosition);
+        new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(binding.recyclerView);
 
         applyInsetPadding(binding.linearLayout, false, true);
 
@@ -207,7 +207,7 @@ public class FullScreenVaultPhotoActivity extends BaseActivity
                         // Nothing re-enables this callback, so the ad is offered at most once per
                         // activity instance.
                         setEnabled(false);
-                        getOnBackPressedDispatcher().k();
+                        getOnBackPressedDispatcher().onBackPressed();
                     }
                 }
         );
@@ -246,21 +246,21 @@ public class FullScreenVaultPhotoActivity extends BaseActivity
     public void showDeleteConfirmation() {
         if (!isFinishing()) {
             new MaterialDialog.Builder(this)
-                    .D(R.string.st_delete)
-                    .d(R.string.st_confirm_delete_file)
-                    .x(android.R.string.ok)
-                    .r(android.R.string.cancel)
-                    .u(
+                    .title(R.string.st_delete)
+                    .content(R.string.st_confirm_delete_file)
+                    .positiveText(android.R.string.ok)
+                    .negativeText(android.R.string.cancel)
+                    .onPositive(
                             new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog,
                                                     @NonNull DialogAction which) {
                                     // The argument is evaluated when OK is pressed, not when the
                                     // dialog was built.
-                                    presenter.deletePhoto(layoutManager.a2());
+                                    presenter.deletePhoto(layoutManager.findFirstVisibleItemPosition());
                                 }
                             })
-                    .B();
+                    .show();
         }
         // Counts taps on the button, whether or not the user confirms.
         logEvent("FSP_Activity_Delete_Button_Clicked");
@@ -270,18 +270,18 @@ public class FullScreenVaultPhotoActivity extends BaseActivity
     public void showUnlockConfirmation() {
         if (!isFinishing()) {
             new MaterialDialog.Builder(this)
-                    .D(R.string.st_delete)
-                    .d(R.string.st_unlock)
-                    .x(android.R.string.ok)
-                    .r(android.R.string.cancel)
-                    .u(new MaterialDialog.SingleButtonCallback() {
+                    .title(R.string.st_delete)
+                    .content(R.string.st_unlock)
+                    .positiveText(android.R.string.ok)
+                    .negativeText(android.R.string.cancel)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog,
                                             @NonNull DialogAction which) {
-                            presenter.exportPhoto(layoutManager.a2());
+                            presenter.exportPhoto(layoutManager.findFirstVisibleItemPosition());
                         }
                     })
-                    .B();
+                    .show();
         }
         logEvent("FSP_Activity_Unlock_Button_Clicked");
     }

@@ -1,6 +1,5 @@
 package com.bravofen.theapplock.mainscreen.video.fullscreenvaultvideo;
 
-import app.consent.AdsEnabledFactory;
 import app.consent.CanShowAdsFactory;
 import app.consent.ConsentInfoFactory;
 import app.consent.ConsentManagerFactory;
@@ -12,6 +11,7 @@ import app.consent.PreferenceStoreFactory;
 import app.consent.PreferencesFactory;
 import app.consent.RepositoryFactory;
 import app.consent.SessionFactory;
+import app.consent.ShouldRequestConsentFactory;
 
 import app.player.DataSourceProvider;
 import app.player.ExoPlayerProvider;
@@ -101,23 +101,24 @@ public abstract class DaggerFullScreenVaultVideoComponent {
             contextProvider = DoubleCheck.provider(ContextFactory.create(consentModule));
             preferencesProvider = DoubleCheck.provider(PreferencesFactory.create(consentModule, contextProvider));
             preferenceStoreProvider = DoubleCheck.provider(PreferenceStoreFactory.create(consentModule, preferencesProvider));
-            consentInfoProvider = DoubleCheck.provider(ConsentInfoFactory.create(consentModule, contextProvider));
-            sessionProvider = DoubleCheck.provider(SessionFactory.create(consentModule, consentInfoProvider));
-            repositoryProvider = DoubleCheck.provider(
-                    RepositoryFactory.create(consentModule, preferenceStoreProvider, sessionProvider));
+            databaseProvider = DoubleCheck.provider(DatabaseFactory.create(consentModule, contextProvider));
+            repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(consentModule, databaseProvider));
+            sessionProvider = DoubleCheck.provider(
+                    SessionFactory.create(consentModule, preferenceStoreProvider, repositoryProvider));
             consentManagerProvider = DoubleCheck.provider(
-                    ConsentManagerFactory.create(consentModule, contextProvider, repositoryProvider));
+                    ConsentInfoFactory.create(consentModule, contextProvider, sessionProvider));
             canShowAdsProvider = DoubleCheck.provider(
-                    CanShowAdsFactory.create(consentModule, repositoryProvider, consentManagerProvider));
+                    CanShowAdsFactory.create(consentModule, sessionProvider));
             consentStatusProvider = DoubleCheck.provider(ConsentStatusFactory.create(consentModule, consentManagerProvider));
             dataSourceProvider = DoubleCheck.provider(DataSourceProvider.create(videoModule, contextProvider));
-            databaseProvider = DoubleCheck.provider(DatabaseFactory.create(consentModule, contextProvider));
+            consentInfoProvider = DoubleCheck.provider(ConsentManagerFactory.create(consentModule, contextProvider));
             exoPlayerProvider = DoubleCheck.provider(ExoPlayerProvider.create(videoModule, contextProvider));
-            // The controller takes the data source, database and player providers, so all three
+            // The controller takes the data source, device info and player providers, so all three
             // must already be assigned at this point.
             videoPlaylistControllerProvider = DoubleCheck.provider(VideoControllerProvider.create(
-                    videoModule, contextProvider, dataSourceProvider, databaseProvider, exoPlayerProvider));
-            adsEnabledProvider = DoubleCheck.provider(AdsEnabledFactory.create(consentModule, repositoryProvider));
+                    videoModule, contextProvider, dataSourceProvider, consentInfoProvider, exoPlayerProvider));
+            adsEnabledProvider = DoubleCheck.provider(
+                    ShouldRequestConsentFactory.create(consentModule, sessionProvider, consentManagerProvider));
         }
 
         /**

@@ -122,7 +122,7 @@ public class FullScreenVaultVideoActivity extends BaseActivity
 
     @Override
     public void onSeek(int i) {
-        binding.recyclerView.C1(i);
+        binding.recyclerView.smoothScrollToPosition(i);
     }
 
     @Override
@@ -136,11 +136,11 @@ public class FullScreenVaultVideoActivity extends BaseActivity
     public void onError(String s) {
         if (!isFinishing()) {
             new MaterialDialog.Builder(this)
-                    .D(R.string.st_title_error)
-                    .f(String.format(getString(R.string.st_copy_failed_message), s))
-                    .w(R.drawable.a1)
-                    .x(android.R.string.ok)
-                    .B();
+                    .title(R.string.st_title_error)
+                    .content(String.format(getString(R.string.st_copy_failed_message), s))
+                    .positiveColorRes(R.drawable.a1)
+                    .positiveText(android.R.string.ok)
+                    .show();
         }
         // Logged even when the dialog was skipped because the activity is finishing.
         logEvent("FSVA_Not_Enough_Memory_to_Unlock_Files");
@@ -175,9 +175,9 @@ public class FullScreenVaultVideoActivity extends BaseActivity
         // never find it null.
         progressDialog =
                 new MaterialDialog.Builder(this)
-                        .d(R.string.st_message_loading)
-                        .z(true, 0)
-                        .a();
+                        .content(R.string.st_message_loading)
+                        .progress(true, 0)
+                        .build();
 
         adapter = new VideoListAdapter(presenter);
 
@@ -187,8 +187,8 @@ public class FullScreenVaultVideoActivity extends BaseActivity
 
         // Falls back to 0 when the caller passes no position.
         final int clickedPosition = getIntent().getIntExtra("Clicked_Vault_Video_Position", 0);
-        binding.recyclerView.t1(clickedPosition);
-        new androidx.recyclerview.widget.h_2().b(binding.recyclerView);
+        binding.recyclerView.scrollToPosition(clickedPosition);
+        new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(binding.recyclerView);
 
         applyInsetPadding(binding.linearLayout, false, true);
 
@@ -218,7 +218,7 @@ public class FullScreenVaultVideoActivity extends BaseActivity
                         // Nothing re-enables this callback, so the ad is offered at most once per
                         // activity instance.
                         setEnabled(false);
-                        getOnBackPressedDispatcher().k();
+                        getOnBackPressedDispatcher().onBackPressed();
                     }
                 }
         );
@@ -259,21 +259,21 @@ public class FullScreenVaultVideoActivity extends BaseActivity
     @SuppressLint("CheckResult")
     public void showDeleteConfirmation() {
         new MaterialDialog.Builder(this)
-                .D(R.string.st_delete)
-                .d(R.string.st_confirm_delete)
-                .x(android.R.string.ok)
-                .r(android.R.string.cancel)
-                .u(
+                .title(R.string.st_delete)
+                .content(R.string.st_confirm_delete)
+                .positiveText(android.R.string.ok)
+                .negativeText(android.R.string.cancel)
+                .onPositive(
                         new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog,
                                                 @NonNull DialogAction which) {
                                 // The argument is evaluated when OK is pressed, not when the
                                 // dialog was built.
-                                presenter.seekTo(layoutManager.a2());
+                                presenter.seekTo(layoutManager.findFirstVisibleItemPosition());
                             }
                         })
-                .B();
+                .show();
         // Counts taps on the button, whether or not the user confirms.
         logEvent("FSVA_Delete_Button_Clicked");
     }
@@ -281,18 +281,18 @@ public class FullScreenVaultVideoActivity extends BaseActivity
     @SuppressLint("CheckResult")
     public void showUnlockConfirmation() {
         new MaterialDialog.Builder(this)
-                .D(R.string.st_delete)
-                .d(R.string.st_video_unlock)
-                .x(android.R.string.ok)
-                .r(android.R.string.cancel)
-                .u(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.st_delete)
+                .content(R.string.st_video_unlock)
+                .positiveText(android.R.string.ok)
+                .negativeText(android.R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog,
                                         @NonNull DialogAction which) {
-                        presenter.selectItem(layoutManager.a2());
+                        presenter.selectItem(layoutManager.findFirstVisibleItemPosition());
                     }
                 })
-                .B();
+                .show();
         logEvent("FSVA_Unlock_Button_Clicked");
     }
 

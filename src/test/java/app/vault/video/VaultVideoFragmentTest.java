@@ -1,0 +1,89 @@
+package app.vault.video;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravofen.theapplock.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import app.lock.feature.DeviceInfo;
+import app.storage.PickedMedia;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+@RunWith(RobolectricTestRunner.class)
+public class VaultVideoFragmentTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        PickedMedia.setUp();
+    }
+
+    @Test
+    public void addedVideosAreListedThenOneDeletedAndOneRestoredToItsFolder() throws Exception {
+        VaultVideoFragment tab = new VaultVideoFragment();
+        AppCompatActivity activity = PickedMedia.host(tab);
+        tab.pickMedia();
+        PickedMedia.pick(activity, "one.mp4", "two.mp4");
+
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        File album = new File(new DeviceInfo(app).getVideosPath() + dcim.getAbsolutePath(), PickedMedia.ALBUM);
+        assertTrue(new File(album, "one").exists() && new File(album, "two").exists());
+        assertTrue(new File(album, ".nomedia").exists());
+        RecyclerView grid = PickedMedia.grid(tab, R.id.video_vault_recycler_view, 2);
+
+        PickedMedia.longPress(grid, 0, R.id.vault_video_thumbnail_view);
+        PickedMedia.chooseAndConfirm(tab, R.id.video_frag_delete_videos);
+        grid = PickedMedia.grid(tab, R.id.video_vault_recycler_view, 1);
+        String kept = new File(album, "one").exists() ? "one" : "two";
+        assertFalse(new File(album, kept.equals("one") ? "two" : "one").exists());
+
+        PickedMedia.longPress(grid, 0, R.id.vault_video_thumbnail_view);
+        PickedMedia.chooseAndConfirm(tab, R.id.video_frag_unlock_videos);
+        PickedMedia.grid(tab, R.id.video_vault_recycler_view, 0);
+        assertFalse(new File(album, kept).exists());
+        File restored = new File(new File(dcim, PickedMedia.ALBUM), kept + ".mp4");
+        assertArrayEquals((kept + ".mp4").getBytes(), Files.readAllBytes(restored.toPath()));
+        assertFalse(tab.isShowingGallery());
+    }
+
+    @Test
+    public void bannerMovesTheOldHiddenFolderIntoTheVault() throws Exception {
+        File old = new File(Environment.getExternalStorageDirectory(), ".Don't_Remove/Videos/DCIM/Camera/old");
+        old.getParentFile().mkdirs();
+        Files.write(old.toPath(), "old".getBytes());
+        VaultVideoFragment tab = new VaultVideoFragment();
+        PickedMedia.host(tab);
+        View move = tab.getView().findViewById(R.id.android11_optimize_yes_button);
+        assertTrue(move.isShown());
+        move.performClick();
+        PickedMedia.idle();
+        assertFalse(old.exists());
+        assertTrue(new File(new DeviceInfo(app).getVideosPath(), "DCIM/Camera/old").exists());
+        PickedMedia.grid(tab, R.id.video_vault_recycler_view, 1);
+        assertFalse(move.isShown());
+    }
+}
