@@ -1,12 +1,14 @@
 package app.storage;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 
@@ -54,6 +56,14 @@ public class PhotoFragmentTest {
         assertTrue(new File(album, ".nomedia").exists());
         RecyclerView grid = PickedMedia.grid(tab, R.id.photo_vault_recycler_view, 2);
 
+        PickedMedia.tap(grid, 1, R.id.vault_photo_thumbnail_view);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.bravofen.theapplock.mainscreen.photo.fullscreenvaultphoto.FullScreenVaultPhotoActivity", opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra("Clicked_Vault_Photo_Position", -1));
+        PickedMedia.longPress(grid, 0, R.id.vault_photo_thumbnail_view);
+        assertTrue(tab.isShowingGallery());
+        tab.closeGallery();
+        assertFalse(tab.isShowingGallery());
         PickedMedia.longPress(grid, 0, R.id.vault_photo_thumbnail_view);
         PickedMedia.chooseAndConfirm(tab, R.id.menu_item_delete);
         grid = PickedMedia.grid(tab, R.id.photo_vault_recycler_view, 1);

@@ -81,6 +81,10 @@ public class PickedMedia extends ContentProvider {
         ((ViewGroup) grid.findViewHolderForAdapterPosition(position).itemView).findViewById(imageId).performLongClick();
     }
 
+    public static void tap(RecyclerView grid, int position, int imageId) {
+        ((ViewGroup) grid.findViewHolderForAdapterPosition(position).itemView).findViewById(imageId).performClick();
+    }
+
     /** Picks the menu item and confirms the dialog it opens. */
     public static void chooseAndConfirm(Fragment tab, int menuItemId) {
         tab.onOptionsItemSelected(new RoboMenuItem(menuItemId));

@@ -92,12 +92,16 @@ public class PermissionFragmentTest {
     }
 
     private void grantAll() {
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
-                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        setUsageAccess(AppOpsManager.MODE_ALLOWED);
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
                 app.getPackageName() + "/com.bravofen.theapplock.mainscreen.apps.services.AppLockAccessibilityService");
+    }
+
+    private void setUsageAccess(int mode) {
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                Process.myUid(), app.getPackageName(), mode);
     }
 
     private MainActivity start() {
@@ -174,6 +178,7 @@ public class PermissionFragmentTest {
 
     @Test
     public void permissionCardsOpenTheirSettingsAndHideOnceGranted() {
+        setUsageAccess(AppOpsManager.MODE_IGNORED);
         MainActivity activity = start();
         View usageCard = activity.findViewById(R.id.usage_statistic_permission_hint_layout);
         View overlayCard = activity.findViewById(R.id.overlay_permission_hint_layout);

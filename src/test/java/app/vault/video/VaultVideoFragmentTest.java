@@ -1,12 +1,14 @@
 package app.vault.video;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 
@@ -55,6 +57,14 @@ public class VaultVideoFragmentTest {
         assertTrue(new File(album, ".nomedia").exists());
         RecyclerView grid = PickedMedia.grid(tab, R.id.video_vault_recycler_view, 2);
 
+        PickedMedia.tap(grid, 1, R.id.vault_video_thumbnail_view);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.bravofen.theapplock.mainscreen.video.fullscreenvaultvideo.FullScreenVaultVideoActivity", opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra("Clicked_Vault_Video_Position", -1));
+        PickedMedia.longPress(grid, 0, R.id.vault_video_thumbnail_view);
+        assertTrue(tab.isShowingGallery());
+        tab.closeGallery();
+        assertFalse(tab.isShowingGallery());
         PickedMedia.longPress(grid, 0, R.id.vault_video_thumbnail_view);
         PickedMedia.chooseAndConfirm(tab, R.id.video_frag_delete_videos);
         grid = PickedMedia.grid(tab, R.id.video_vault_recycler_view, 1);

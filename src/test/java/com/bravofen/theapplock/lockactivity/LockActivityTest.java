@@ -13,15 +13,13 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
+import android.content.ComponentName;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.fragment.app.Fragment;
 
 import com.andrognito.patternlockview.PatternLockView;
 import com.andrognito.pinlockview.PinLockView;
@@ -29,14 +27,16 @@ import com.bravofen.theapplock.data.local.localDB.model.ApplicationDetails;
 import com.bravofen.theapplock.data.local.localDB.model.IntruderDetails;
 import com.bravofen.theapplock.intro.AppIntroActivity;
 import com.bravofen.theapplock.mainscreen.MainActivity;
-import com.github.paolorotolo.appintro.AppIntroBase;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -58,6 +58,11 @@ public class LockActivityTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+    }
+
     private LockSettingsRepository repository() {
         ConsentModule module = new ConsentModule((Context) app);
         return module.createSession(module.createPreferenceStore(module.providePreferences(app)),
@@ -75,12 +80,12 @@ public class LockActivityTest {
         return start(LockActivity.class, launch);
     }
 
+    /** The first activity started since the last call (or null), forgetting the others. */
     private static Intent nextStarted(Activity activity) {
-        Intent last = null;
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            last = last == null ? next : last;
+        Intent first = shadowOf(activity).getNextStartedActivity();
+        while (shadowOf(activity).getNextStartedActivity() != null) {
         }
-        return last;
+        return first;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -121,8 +126,7 @@ public class LockActivityTest {
     }
 
     private static View slide(AppIntroActivity intro, int index) {
-        List<Fragment> slides = intro.getSlides();
-        return slides.get(index).getView();
+        return intro.getSlides().get(index).getView();
     }
 
     private static void press(AppIntroActivity intro, int id) {
@@ -130,27 +134,27 @@ public class LockActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void lockInApp(String packageName) {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = packageName;
-        info.activityInfo.name = packageName + ".Main";
-        info.activityInfo.applicationInfo = new android.content.pm.ApplicationInfo();
-        info.activityInfo.applicationInfo.packageName = packageName;
-        info.nonLocalizedLabel = "Mail";
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(launcher, info);
+    private static void installLauncherApp(String packageName) throws Exception {
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        ShadowPackageManager packageManager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packageManager.addActivityIfNotPresent(main);
+        packageManager.addIntentFilterForActivity(main, launcher);
     }
 
     @Test
-    public void freshInstallSetsUpAPinAndUnlocksWithIt() {
-        lockInApp("com.example.mail");
+    public void freshInstallSetsUpAPinAndUnlocksWithIt() throws Exception {
+        installLauncherApp("com.example.mail");
         Intent setup = nextStarted(startFromLauncher());
         assertEquals(AppIntroActivity.class.getName(), setup.getComponent().getClassName());
 
         AppIntroActivity intro = start(AppIntroActivity.class, setup);
-        type(find(slide(intro, 0), PinLockView.class), "2468");
+        type(find(slide(intro, 0), PinLockView.class), "246");
+        press(intro, com.github.paolorotolo.appintro.R.id.next);
+        assertEquals("Please enter a 4-digit PIN", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, intro.getPager().getCurrentItem());
+        type(find(slide(intro, 0), PinLockView.class), "8");
         press(intro, com.github.paolorotolo.appintro.R.id.next);
         type(find(slide(intro, 1), PinLockView.class), "1357");
         press(intro, com.github.paolorotolo.appintro.R.id.next);
@@ -188,6 +192,9 @@ public class LockActivityTest {
     public void setsUpAPatternAndUnlocksWithIt() {
         Intent setup = new Intent(app, AppIntroActivity.class).putExtra("App_Intro_Setup_Type", "Pattern");
         AppIntroActivity intro = start(AppIntroActivity.class, setup);
+        draw(find(slide(intro, 0), PatternLockView.class), 0, 1);
+        press(intro, com.github.paolorotolo.appintro.R.id.next);
+        assertEquals(0, intro.getPager().getCurrentItem());
         draw(find(slide(intro, 0), PatternLockView.class), 0, 1, 2, 5);
         press(intro, com.github.paolorotolo.appintro.R.id.next);
         draw(find(slide(intro, 1), PatternLockView.class), 0, 1, 2, 5);
@@ -233,9 +240,12 @@ public class LockActivityTest {
     @Test
     public void wrongPinWithCameraGrantedLeavesAnIntruderRecord() {
         pinIsSet();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        // Granted after the start: binding CameraX to a device without a front camera throws.
         LockActivity lock = startFromLauncher();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         type(find(lock.getWindow().getDecorView(), PinLockView.class), "1111");
+        assertTrue(ShadowLog.getLogsForTag("LockActivity").stream()
+                .anyMatch(log -> log.msg.equals("ImageCapture is null, cannot capture photo")));
         // No camera under Robolectric: the capture's own saved path hands the photo file back.
         File photo = lock.presenter.getPhotoFile();
         assertEquals(new DeviceInfo(app).getIntruderPhotosPath(), photo.getParent());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -92,6 +94,9 @@ public class MainActivityTest {
         ((ViewPager) activity.findViewById(R.id.main_screen_viewpager)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fab.isOrWillBeShown());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        fab.performClick();
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, shadowOf(app).getNextStartedActivity().getAction());
         ((ViewPager) activity.findViewById(R.id.main_screen_viewpager)).setCurrentItem(0);
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.isFinishing());
@@ -110,7 +115,7 @@ public class MainActivityTest {
         shadowOf(activity).clickMenuItem(R.id.menu_permissions);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.getContentView().getText().toString()
-                .contains(app.getString(2131952149)));
+                .contains(app.getString(2131952146)));
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals(SettingsActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -171,6 +176,7 @@ public class MainActivityTest {
         assertEquals(3, shown.size());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("Review_Prompt_Shown", false));
         ((AlertDialog) shown.get(1)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2", activity.prefs.getGdprConsentStatus());
         ((MaterialDialog) shown.get(2)).getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.main_screen_viewpager)).getCurrentItem());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
@@ -89,5 +90,28 @@ public class ProfilesActivityTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(ManageProfileActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Home", started.getStringExtra("Clicked_Profile_Name"));
+    }
+
+    @Test
+    public void aCardShowsFiveInstalledAppIconsAndTheMoreIconOrTheNoAppsText() {
+        HashSet<String> apps = new HashSet<>(Arrays.asList("com.test.gone"));
+        for (int i = 1; i <= 6; i++) {
+            shadowOf(app.getPackageManager()).setApplicationIcon("com.test.app" + i, new ColorDrawable());
+            apps.add("com.test.app" + i);
+        }
+        LockSettingsRepository repo = repo(app);
+        repo.saveProfileList(new HashSet<>(Arrays.asList("A", "B")));
+        repo.saveSet("A", apps);
+
+        RecyclerView list = Robolectric.buildActivity(ProfilesActivity.class).setup().get()
+                .findViewById(R.id.profiles_list_recycler_view);
+        View full = row(list, 0);
+        for (int id : new int[]{R.id.locked_img_one, R.id.locked_img_five, R.id.more_locked_apps_icon}) {
+            assertEquals(View.VISIBLE, full.findViewById(id).getVisibility());
+        }
+        assertEquals(View.GONE, full.findViewById(R.id.all_apps_unlocked_text_view).getVisibility());
+        View empty = row(list, 1);
+        assertEquals(View.GONE, empty.findViewById(R.id.locked_img_one).getVisibility());
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.all_apps_unlocked_text_view).getVisibility());
     }
 }

@@ -1,11 +1,13 @@
 package com.bravofen.theapplock.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -38,11 +40,14 @@ public class InstallDetectionReceiverTest {
         info.applicationInfo.nonLocalizedLabel = "New App";
         shadowOf(app.getPackageManager()).installPackage(info);
 
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.newapp"))
-                .putExtra(Intent.EXTRA_UID, 10123));
+        // Robolectric registers manifest receivers without their data filter: find the receiver as
+        // Android does (action and package scheme) and deliver the broadcast to it.
+        Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.newapp"))
+                .putExtra(Intent.EXTRA_UID, 10123);
+        ActivityInfo receiver = app.getPackageManager().queryBroadcastReceivers(added, 0).get(0).activityInfo;
+        assertEquals(InstallDetectionReceiver.class.getName(), receiver.name);
+        new InstallDetectionReceiver().onReceive(app, added);
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("DBG receivers " + shadowOf(app).getRegisteredReceivers().size() + " " + shadowOf(app).getBroadcastIntents());
-        for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) System.out.println("DBG " + w.broadcastReceiver.getClass() + " " + w.intentFilter.countDataSchemes());
 
         LockSettingsRepository store = module.createSession(module.createPreferenceStore(module.providePreferences(app)),
                 module.createRepository(module.createDatabase(app)));

@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
 import app.consent.ConsentModule;
 import app.lock.LockSettingsRepository;
 
@@ -46,7 +48,8 @@ public class SettingsActivityTest {
     @Test
     public void switchingToPatternClearsThePinAndOpensThePatternSetup() {
         new ConsentModule(app).providePreferences(app).edit()
-                .putString("settings_pref_lock_type_key", "PIN").putString("Lock_Screen_Pin_Value", "1234").commit();
+                .putString("settings_pref_lock_type_key", "PIN").putString("Lock_Screen_Pin_Value", "1234")
+                .putStringSet("List_Of_WiFi_Lock_Settings", Collections.singleton("Home")).commit();
         SettingsActivity.SettingsFragment fragment = open();
         for (int key : new int[]{R.string.settings_pref_lock_type_key, R.string.settings_pref_modifier_type_key,
                 R.string.modifier_type_offset_value_key, R.string.settings_pref_delayed_lock_key,
@@ -56,6 +59,8 @@ public class SettingsActivityTest {
                 R.string.settings_pref_last_unlock_time_key}) {
             assertNotNull(app.getString(key), fragment.findPreference(app.getString(key)));
         }
+        assertEquals("com.bravofen.theapplock.wifilock.WiFiLockActivity", fragment.findPreference(
+                app.getString(R.string.settings_pref_wifi_based_lock_key)).getIntent().getComponent().getClassName());
 
         LockTypePreference lockType = fragment.findPreference(app.getString(R.string.settings_pref_lock_type_key));
         lockType.setValue("Pattern");
@@ -90,12 +95,18 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void colourIsStoredAsAnIntAndRefusedCameraTurnsIntruderSelfieOff() {
+    public void colourIsStoredAsAnIntNotificationStartsTheServiceAndRefusedCameraTurnsSelfieOff() {
         SettingsActivity.SettingsFragment fragment = open();
         assertEquals(-15575416, store().getLockScreenBackgroundColor());
         ListPreference colour = fragment.findPreference(app.getString(R.string.settings_pref_lock_screen_background_key));
         colour.setValue("-16777216");
         assertEquals(-16777216, store().getLockScreenBackgroundColor());
+
+        String notification = app.getString(R.string.settings_pref_foreground_notification_key);
+        fragment.getPreferenceManager().getSharedPreferences().edit().putBoolean(notification, false).commit();
+        fragment.getPreferenceManager().getSharedPreferences().edit().putBoolean(notification, true).commit();
+        assertEquals("com.bravofen.theapplock.mainscreen.apps.services.LockService",
+                shadowOf(app).getNextStartedService().getComponent().getClassName());
 
         SwitchPreferenceCompat intruder = fragment.findPreference(app.getString(R.string.settings_pref_intruder_detection_key));
         intruder.setChecked(false);

@@ -56,7 +56,7 @@ public class WiFiLockActivityTest {
         shadowOf(controller.get()).clickMenuItem(R.id.action_add);
         MaterialDialog picker = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("HomeNet", picker.getItems().get(0).toString());
-        picker.onItemSelected(picker, null, 0, "HomeNet", false);
+        row(picker.getRecyclerView(), 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         LockSettingsRepository store = repo(app);
         assertEquals(social, store.getOnConnectedAction("HomeNet"));
@@ -74,5 +74,10 @@ public class WiFiLockActivityTest {
         assertEquals(Collections.singleton("HomeNet"), repo(app).getWifiLockSettings());
         assertEquals("Work", repo(app).getOnConnectedAction("HomeNet"));
         assertEquals(unlockAll, repo(app).getOnDisconnectedAction("HomeNet"));
+
+        row(controller.get().findViewById(R.id.wifi_lock_activity_recycler_view), 0)
+                .findViewById(R.id.wifi_lock_content_layout_delete_image_button).performClick();
+        assertEquals(Collections.emptySet(), repo(app).getWifiLockSettings());
+        assertEquals("", repo(app).getOnConnectedAction("HomeNet"));
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.bravofen.theapplock.R;
 import com.bravofen.theapplock.data.local.localDB.model.IntruderDetails;
 import com.bravofen.theapplock.intruder.fullscreenintruderphoto.FullScreenIntruderDetailsActivity;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.List;
@@ -91,6 +93,10 @@ public class IntruderDetailsActivityTest {
         activity.onBackPressed();
         assertFalse(isSelected(grid, 0) || isSelected(grid, 1));
         assertFalse(activity.isFinishing());
+        // Delete with nothing selected explains itself in a dialog.
+        shadowOf(activity).clickMenuItem(R.id.intruder_photo_delete_option);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        assertEquals(2, repository.getAllIntruderDetails().size());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
