@@ -32,5 +32,6 @@ public class TheAppLockApplication extends Application {
         // Starts InMobi setup. AppUsageLogActivity shows the in-house banner until
         // InMobiInitializer reports it is ready.
         InMobiInitializer.initInMobi(this);
+        AudienceNetworkInitializer.initialize(this);
     }
 }

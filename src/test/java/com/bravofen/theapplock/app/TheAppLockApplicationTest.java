@@ -10,6 +10,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.facebook.ads.AudienceNetworkAds;
+
 import app.consent.InMobiInitializer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,5 +22,6 @@ public class TheAppLockApplicationTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof TheAppLockApplication);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(InMobiInitializer.initialized);
+        assertTrue(AudienceNetworkAds.isInitialized(RuntimeEnvironment.getApplication()));
     }
 }
