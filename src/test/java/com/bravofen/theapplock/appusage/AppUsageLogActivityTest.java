@@ -46,7 +46,12 @@ public class AppUsageLogActivityTest {
         Calendar today = Calendar.getInstance();
         today.set(Calendar.HOUR_OF_DAY, 0);
         today.set(Calendar.MINUTE, 0);
-        long base = Math.max(today.getTimeInMillis(), System.currentTimeMillis() - 60_000);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        long base = System.currentTimeMillis() - 60_000;
+        if (base < today.getTimeInMillis() && base + 11_000 > today.getTimeInMillis()) {
+            base = today.getTimeInMillis() - 12_000; // all of the run's events on one day
+        }
         ShadowUsageStatsManager usage =
                 shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE));
         usage.addEvent("com.example.mail", base, UsageEvents.Event.ACTIVITY_RESUMED);
