@@ -90,8 +90,9 @@ public class LockModelImpl implements LockModel {
         List<ApplicationDetails> appDetails = repository.getAllApplicationDetails();
         for (ApplicationDetails app : appDetails) {
             app.isLocked = lockedPackages.contains(app.appPackageName);
-            repository.updateApplicationDetails(app);
         }
+        // the repository's list save, as the profiles screen uses it: one write for all rows
+        repository.updateIntruderDetails(appDetails);
     }
 
     @Override
