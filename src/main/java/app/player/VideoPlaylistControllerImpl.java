@@ -101,11 +101,18 @@ class VideoPlaylistControllerImpl implements VideoPlaylistController, Player.Lis
         // Deletes the video at the position, then reloads so positions match the disk again.
         if (position >= 0) {
             new Storage(context).deleteFile(videoFiles.get(position).getAbsolutePath());
-            releaseResources();
-            if (listener != null) {
-                listener.onBuffering();
-            }
-            if (listener != null && position > 1) {
+            afterRemoval(position);
+        }
+    }
+
+    /**
+     * Reloads once the video at position has left the vault, and steps back one page.
+     */
+    private void afterRemoval(int position) {
+        releaseResources();
+        if (listener != null) {
+            listener.onBuffering();
+            if (position > 1) {
                 listener.onSeek(position - 1);
             }
         }
@@ -124,9 +131,7 @@ class VideoPlaylistControllerImpl implements VideoPlaylistController, Player.Lis
                     @Override
                     public void onSuccess(Boolean exported) {
                         if (exported) {
-                            releaseResources();
-                            if (listener != null) listener.onBuffering();
-                            if (listener != null && position > 1) listener.onSeek(position - 1);
+                            afterRemoval(position);
                         }
                         if (listener != null) listener.onPlay();
                     }
