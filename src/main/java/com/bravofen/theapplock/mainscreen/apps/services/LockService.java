@@ -125,7 +125,8 @@ public class LockService extends Service implements LockView {
          .setContentIntent ( contentIntent );
         try {
             // From API 34 the type argument is required and must match the service's manifest
-            // declaration, or startForeground throws.
+            // declaration, or startForeground throws. The manifest targets 33 and declares no
+            // type, so the type is passed only when the app targets 34 or later.
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 startForeground(this.notificationId, mBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
             } else {
