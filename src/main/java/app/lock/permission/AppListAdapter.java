@@ -48,6 +48,7 @@ class AppListAdapter implements AppListPresenter {
     private ConsentManager listener;
     private DeviceInfo helper;
     private List<ApplicationDetails> apps;
+    private List<ApplicationDetails> allApps;
     private PackageManager packageManager;
     private AppListCallback callback;
     private AppListAdapter2 adapter;
@@ -126,6 +127,7 @@ class AppListAdapter implements AppListPresenter {
             public void handleApps(List<ApplicationDetails> apps) {
                 if (apps != null) {
                     AppListAdapter.this.apps = apps;
+                    allApps = apps;
                     // Sorted by name, then locked apps are moved to the top
                     applyNameSort();
                     // Collections.sort is stable, so this pass keeps name order inside the locked
@@ -235,8 +237,9 @@ class AppListAdapter implements AppListPresenter {
 
     @Override
     public Filter getFilter() {
-        // Builds a new filter over the current list on each call.
-        return new AppListFilter(apps, packageManager, this);
+        // Builds a new filter over the full loaded list on each call, so a wider query brings rows
+        // back.
+        return new AppListFilter(allApps, packageManager, this);
     }
 
     @Override

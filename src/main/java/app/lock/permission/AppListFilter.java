@@ -18,8 +18,8 @@ public class AppListFilter extends Filter {
 
     private List items;
     /**
-     * Reused for every run. publishResults hands this same list to the presenter, so the next
-     * filtering run clears the list the presenter holds.
+     * Reused for every run and handed to the presenter by publishResults; items, the full list,
+     * is only read.
      */
     private List filtered;
     private PackageManager packageManager;

@@ -161,19 +161,28 @@ public class PermissionFragmentTest {
     }
 
     @Test
-    public void searchNarrowsTheListByName() throws InterruptedException {
+    public void searchNarrowsTheListByNameAndWidensItBack() throws InterruptedException {
         MainActivity activity = start();
         Toolbar toolbar = activity.findViewById(R.id.main_screen_toolbar);
         toolbar.getMenu().findItem(R.id.action_search).expandActionView();
-        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery("BA", false);
+        SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
+        assertEquals("bank", text(search(activity, search, "BA", 1).get(0), R.id.app_name));
+        search(activity, search, "BAz", 0);
+        assertEquals("bank", text(search(activity, search, "BA", 1).get(0), R.id.app_name));
+        search(activity, search, "", 3);
+    }
+
+    private List<View> search(MainActivity activity, SearchView search, String query, int expected)
+            throws InterruptedException {
+        search.setQuery(query, false);
         List<View> rows = rows(activity);
-        for (int i = 0; i < 200 && rows.size() != 1; i++) {
+        for (int i = 0; i < 200 && rows.size() != expected; i++) {
             Thread.sleep(10); // the filter runs on its own thread
             shadowOf(Looper.getMainLooper()).idle();
             rows = rows(activity);
         }
-        assertEquals(1, rows.size());
-        assertEquals("bank", text(rows.get(0), R.id.app_name));
+        assertEquals(expected, rows.size());
+        return rows;
     }
 
     @Test

@@ -210,7 +210,7 @@ public class AboutActivity extends BaseActivity {
 
     public void sendTranslationEmail() {
         final String recipient = "help@mail.example";
-        final String subject = "Regarding Translating" + getResources().getString(R.string.app_name);
+        final String subject = "Regarding Translating " + getResources().getString(R.string.app_name);
         final String body = emailHelper.getDeviceInfoText();
         emailHelper.sendEmail(recipient, subject, body);
         logEvent("AA_Translate_Button_Clicked");

@@ -39,7 +39,7 @@ public class AboutActivityTest {
 
         activity.findViewById(R.id.about_activity_translate_button).performClick();
         Intent translate = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("Regarding Translating" + app.getString(R.string.app_name), translate.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Regarding Translating " + app.getString(R.string.app_name), translate.getStringExtra(Intent.EXTRA_SUBJECT));
 
         // No browser is installed, so the policy link ends in a toast.
         activity.findViewById(R.id.about_activity_privacy_policy_button).performClick();
