@@ -72,8 +72,8 @@ class LockPreferencesImpl implements LockPreferences {
 
 		} else if (modifierType.equals("Offset")) {
 			// The stored offset is added numerically. For example, code "0012" plus 5 gives 17,
-			// which is padded to "0017".
-			int num = Integer.parseInt(buildLockCode()) + Integer.parseInt(preferences.getModifierOffsetValue());
+			// which is padded to "0017"; a sum of five digits keeps its last four for the PIN pad.
+			int num = (Integer.parseInt(buildLockCode()) + Integer.parseInt(preferences.getModifierOffsetValue())) % 10000;
 			String offsetPin = "" + num;
 			// Left-pad the shifted code with zeros to four digits.
 			if (offsetPin.length() == 4) {

@@ -39,6 +39,8 @@ public class LockPreferencesImplTest {
         assertEquals("8509", preferences("BatteryPin_And_Hours", "None", "0").getCurrentPin());
         assertEquals("5490", preferences("Hours_And_Minutes", "Reverse", "0").getCurrentPin());
         assertEquals("0957", preferences("Hours_And_Minutes", "Offset", "12").getCurrentPin());
+        // A five-digit sum keeps its last four digits, so the four-digit pad can still enter it.
+        assertEquals("0044", preferences("Hours_And_Minutes", "Offset", "9099").getCurrentPin());
         // A plain PIN ignores the modifier.
         repositoryPin("2468");
         assertEquals("2468", preferences("PIN", "Reverse", "0").getCurrentPin());
