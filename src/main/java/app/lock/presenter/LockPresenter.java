@@ -395,7 +395,7 @@ class LockPresenter implements LockController {
             // Any failure, such as an unknown package, keeps the application_name string as the
             // label.
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(lockedPackage, PackageManager.GET_META_DATA);
-            appName = (String) packageManager.getApplicationLabel(applicationInfo);
+            appName = packageManager.getApplicationLabel(applicationInfo).toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
