@@ -200,7 +200,8 @@ public class LockServicePresenter implements LockManager {
     }
 
     /**
-     * The stored last time makes each schedule entry apply once. Example: with 08:00 and 18:00 at
+     * The stored last time makes each schedule entry apply once a day; it is cleared while no entry
+     * has passed yet today. Example: with 08:00 and 18:00 at
      * 12:30, "08:00" applies once and nothing else happens until 18:00 passes.
      */
     private void applyScheduledLock() {
@@ -209,6 +210,8 @@ public class LockServicePresenter implements LockManager {
             String pkg = model.applyScheduleProfile(latest);
             model.setLastScheduleTime(latest);
             view.showProfileChangeNotification(String.format(context.getString(R.string.scheduled_mode_Lock_unlock_message), pkg));
+        } else if (latest == null && !"".equals(model.getLastScheduleTime())) {
+            model.setLastScheduleTime("");
         }
     }
 
