@@ -116,7 +116,7 @@ class AppListPresenter implements LockPresenter
     @Override public void onPause()
     {
         if( subscriptions != null && !subscriptions.isDisposed() )
-            subscriptions.dispose();
+            subscriptions.clear();
     }
     
     @Override public void attachView( LockScreenView lockScreenView )
