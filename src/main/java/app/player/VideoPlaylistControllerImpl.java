@@ -166,8 +166,9 @@ class VideoPlaylistControllerImpl implements VideoPlaylistController, Player.Lis
                     mediaSaver.saveMedia(path, false);
                     return true;
                 }
-                if (listener != null) {
-                    listener.onError(path);
+                final PlaybackControlListener current = listener;
+                if (current != null) {
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> current.onError(path));
                 }
                 return false;
             } catch (Exception e) {
@@ -192,8 +193,9 @@ class VideoPlaylistControllerImpl implements VideoPlaylistController, Player.Lis
             mediaSaver.saveMedia(path, false);
             return true;
         }
-        if (listener != null) {
-            listener.onError(file.getAbsolutePath());
+        final PlaybackControlListener current = listener;
+        if (current != null) {
+            AndroidSchedulers.mainThread().scheduleDirect(() -> current.onError(file.getAbsolutePath()));
         }
         return false;
     }
