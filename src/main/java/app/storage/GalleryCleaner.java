@@ -81,6 +81,18 @@ class GalleryCleaner implements VaultPresenter {
         return files;
     }
 
+    private void reloadKeepingSelection() {
+        List<File> kept = getSelectedFiles();
+        loadPhotos();
+        selected.clear();
+        for (File file : kept) {
+            int pos = photos.indexOf(file);
+            if (pos != -1) {
+                selected.add(pos);
+            }
+        }
+    }
+
     private long getAvailableSpaceKb() {
         String path = Environment.getExternalStorageDirectory().getPath();
         try {
@@ -322,7 +334,7 @@ class GalleryCleaner implements VaultPresenter {
 
                     @Override
                     public void onComplete() {
-                        loadPhotos();
+                        reloadKeepingSelection();
                         if (view != null) {
                             view.dismissProgress();
                             view.refreshList();
@@ -332,7 +344,7 @@ class GalleryCleaner implements VaultPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        loadPhotos();
+                        reloadKeepingSelection();
                         if (view != null) {
                             view.dismissProgress();
                             view.refreshList();
