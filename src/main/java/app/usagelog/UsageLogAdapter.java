@@ -183,6 +183,7 @@ public class UsageLogAdapter extends RecyclerView.Adapter {
                 itemHolder.binding.appIcon.setImageDrawable(pm.getApplicationIcon(info));
             } catch (PackageManager.NameNotFoundException e) {
                 itemHolder.binding.appLabel.setText(item.packageName);
+                itemHolder.binding.appIcon.setImageDrawable(pm.getDefaultActivityIcon());
             }
 
             String time = timeFormat.format(new Date(item.timestamp));
