@@ -156,6 +156,8 @@ class VideoCleanupPresenter implements VaultVideoPresenter {
             if (nameIndex != -1) {
                 fileName = cursor.getString(nameIndex);
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return fileName;
@@ -171,6 +173,8 @@ class VideoCleanupPresenter implements VaultVideoPresenter {
             if (colIndex != -1) {
                 bucketName = cursor.getString(colIndex);
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return bucketName;
