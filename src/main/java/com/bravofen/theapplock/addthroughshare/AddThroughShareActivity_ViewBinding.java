@@ -14,10 +14,22 @@ import com.bravofen.theapplock.R;
  * quoted text names that field.
  */
 public class AddThroughShareActivity_ViewBinding implements Unbinder {
+  private AddThroughShareActivity target;
+
   public AddThroughShareActivity_ViewBinding(AddThroughShareActivity target, View source) {
+    this.target = target;
     target.movingFilesThroughShareRecyclerView = butterknife.b.c_2.c(source,
         R.id.add_through_share_recycler_view, "field 'movingFilesThroughShareRecyclerView'", RecyclerView.class);
     target.movingFilesThroughShareToolbar = butterknife.b.c_2.c(source,
         R.id.moving_photo_activity_toolbar, "field 'movingFilesThroughShareToolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    AddThroughShareActivity target = this.target;
+    if (target == null) return;
+    this.target = null;
+    target.movingFilesThroughShareRecyclerView = null;
+    target.movingFilesThroughShareToolbar = null;
   }
 }
