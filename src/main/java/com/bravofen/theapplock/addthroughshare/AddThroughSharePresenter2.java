@@ -65,8 +65,8 @@ class AddThroughSharePresenter2 implements AddThroughSharePresenter {
 
     /**
      * Copies the stream in 8 KiB chunks and returns null when the stream is null. A read or write
-     * IOException is printed, not rethrown, so the file may be partly written. Only a failure
-     * while closing propagates.
+     * IOException deletes the partly written file and is rethrown. A failure while closing also
+     * propagates.
      */
     private File copyStreamToFile(InputStream inputStream, Uri selectedUri) throws IOException {
 
@@ -92,7 +92,8 @@ class AddThroughSharePresenter2 implements AddThroughSharePresenter {
                 outputStream.flush();
 
             } catch (IOException e) {
-                e.printStackTrace();
+                cacheFile.delete();
+                throw e;
             } finally {
                 if (outputStream != null) {
                     outputStream.close();
@@ -122,20 +123,25 @@ class AddThroughSharePresenter2 implements AddThroughSharePresenter {
 
             Cursor cursor = contentResolver.query(uri, columns, null, null, null);
 
-            // A null cursor also enters this branch. The inner check then skips the read, so the
-            // result stays null, while an empty cursor returns "".
-            if (cursor == null || cursor.getCount() != 0) {
+            try {
+                // A null cursor also enters this branch. The inner check then skips the read, so the
+                // result stays null, while an empty cursor returns "".
+                if (cursor == null || cursor.getCount() != 0) {
 
+                    if (cursor != null) {
+                        cursor.moveToFirst();
+
+                        int column = cursor.getColumnIndex(columns[0]);
+                        filePath = cursor.getString(column);
+                    }
+
+                } else {
+                    return "";
+                }
+            } finally {
                 if (cursor != null) {
-                    cursor.moveToFirst();
-
-                    int column = cursor.getColumnIndex(columns[0]);
-                    filePath = cursor.getString(column);
                     cursor.close();
                 }
-
-            } else {
-                return "";
             }
 
         } else if (uri.getScheme().equals("file")) {
@@ -302,8 +308,8 @@ class AddThroughSharePresenter2 implements AddThroughSharePresenter {
 
 
     /**
-     * true shows the completed dialog and false the storage-permission dialog. Errors are only
-     * printed.
+     * true shows the completed dialog and false the storage-permission dialog. Errors are
+     * printed and shown as a file access error.
      */
     private g.b.m.a_2<Boolean> createObserver() {
         return new g.b.m.a_2<Boolean>() {
@@ -321,6 +327,9 @@ class AddThroughSharePresenter2 implements AddThroughSharePresenter {
             @Override
             public void a(Throwable e) {
                 e.printStackTrace();
+                if (view != null) {
+                    view.showFileAccessError();
+                }
             }
         };
     }
