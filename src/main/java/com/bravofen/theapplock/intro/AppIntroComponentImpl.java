@@ -17,7 +17,7 @@ import com.bravofen.theapplock.util.ConsentManager;
 /**
  * Builds the intro object graph. AppIntroActivity creates a new component in each onCreate.
  */
-public final class AppIntroComponentImpl implements AppIntroComponent {
+public final class AppIntroComponentImpl extends AppIntroComponent {
   private i.a.a_2<PinStore> pinStoreProvider;
 
   private i.a.a_2<PatternStore> patternStoreProvider;
@@ -77,7 +77,6 @@ public final class AppIntroComponentImpl implements AppIntroComponent {
 
   }
 
-  @Override
   public void inject(AppIntroActivity appIntroActivity) {
     injectActivity(appIntroActivity);
   }
