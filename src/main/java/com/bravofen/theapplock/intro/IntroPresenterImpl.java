@@ -97,7 +97,9 @@ class IntroPresenterImpl implements IntroPresenter {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    finishWhenLoaded();
+                    if (!disposables.i()) {
+                        finishWhenLoaded();
+                    }
                 }
             }, 500);
         }
