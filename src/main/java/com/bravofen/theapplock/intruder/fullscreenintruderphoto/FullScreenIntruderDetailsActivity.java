@@ -93,5 +93,6 @@ public class FullScreenIntruderDetailsActivity extends BaseActivity {
   protected void onResume() {
     super.onResume();
     presenter.setFromNotification(isFromIntruderNotification());
+    adapter.notifyDataSetChanged();
   }
 }
