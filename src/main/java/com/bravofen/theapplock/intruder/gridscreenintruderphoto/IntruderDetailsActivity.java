@@ -240,8 +240,7 @@ public class IntruderDetailsActivity extends BaseActivity
           .setDeniedMessage(getString(R.string.camera_storage_permission_denied_info_msg))
           .setPermissions(Manifest.permission.CAMERA,
               Manifest.permission.READ_EXTERNAL_STORAGE,
-              Manifest.permission.WRITE_EXTERNAL_STORAGE,
-              Manifest.permission.POST_NOTIFICATIONS)
+              Manifest.permission.WRITE_EXTERNAL_STORAGE)
           .check();
     }
   }
