@@ -336,8 +336,6 @@ public class LockActivity extends BaseActivity implements PatternLockViewListene
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        goHome();
-        logEvent("LA_Back_Button_Pressed");
     }
 
     @Override

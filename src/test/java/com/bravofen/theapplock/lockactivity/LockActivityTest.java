@@ -238,6 +238,16 @@ public class LockActivityTest {
     }
 
     @Test
+    public void backOnTheLockScreenGoesHomeOnce() {
+        pinIsSet();
+        LockActivity lock = startFromLauncher();
+        nextStarted(lock);
+        lock.onBackPressed();
+        assertTrue(shadowOf(lock).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+        assertNull(shadowOf(lock).getNextStartedActivity());
+    }
+
+    @Test
     public void wrongPinWithCameraGrantedLeavesAnIntruderRecord() {
         pinIsSet();
         // Granted after the start: binding CameraX to a device without a front camera throws.
