@@ -24,11 +24,14 @@ import io.fotoapparat.view.CameraView;
  * handler on the target.
  */
 public class LockActivity_ViewBinding implements Unbinder {
+    private LockActivity target;
+
     /**
      * Every lookup is required: a missing id or a view of another type throws here, so the layout
      * must hold all fifteen views and the button. The quoted string names the field in that error.
      */
     public LockActivity_ViewBinding(LockActivity target, View source) {
+        this.target = target;
         target.parentLayout = Utils.findRequiredViewAsType(source, R.id.activity_lock_layout, "field 'parentLayout'", RelativeLayout.class);
         target.lockedAppIcon = Utils.findRequiredViewAsType(source, R.id.locked_app_image, "field 'lockedAppIcon'", ImageView.class);
         target.pinLockView = Utils.findRequiredViewAsType(source, R.id.lock_activity_pin_lock_view, "field 'pinLockView'", PinLockView.class);
@@ -53,5 +56,27 @@ public class LockActivity_ViewBinding implements Unbinder {
                         target.onOverlayPermissionHintGrantButtonClicked();
                     }
                 });
+    }
+
+    @Override
+    public void unbind() {
+        LockActivity target = this.target;
+        if (target == null) return;
+        this.target = null;
+        target.parentLayout = null;
+        target.lockedAppIcon = null;
+        target.pinLockView = null;
+        target.pinLockIndicators = null;
+        target.fingerPrintImageView = null;
+        target.batteryLevelImgView = null;
+        target.batteryLevelTextView = null;
+        target.timeTextView = null;
+        target.dateTextView = null;
+        target.cameraPreview = null;
+        target.patternLockView = null;
+        target.lockActivityInMobiBannerAdView = null;
+        target.lockActivityBannerAdsLayout = null;
+        target.facebookBannerAdsContainer = null;
+        target.overlayPermissionHintLayout = null;
     }
 }
