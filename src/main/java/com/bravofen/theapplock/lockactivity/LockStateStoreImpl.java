@@ -194,7 +194,7 @@ class LockStateStoreImpl implements LockStateStore {
             // Adds as numbers: "0945" plus offset "100" gives 1045. Parsing drops leading zeros,
             // and the padding below restores them. A non-numeric password or offset throws
             // NumberFormatException.
-            String newLockPassword = "" + (Integer.parseInt(this.buildLockPassword()) + Integer.parseInt(this.settings.getModifierOffsetValue()));
+            String newLockPassword = "" + (Integer.parseInt(this.buildLockPassword()) + Integer.parseInt(this.settings.getModifierOffsetValue())) % 10000;
             // Results of one to four digits are left-padded to four, so 17 becomes "0017".
             if (newLockPassword.length() == 4) {
                 return newLockPassword;
