@@ -11,7 +11,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bravofen.theapplock.R;
 
 public class AppViewHolder_ViewBinding implements Unbinder {
+    private AppViewHolder target;
+
     public AppViewHolder_ViewBinding(final AppViewHolder target, View source) {
+        this.target = target;
         View view;
         // app_layout is bound both as the appDetailsLayout field and as the click target. A tap
         // calls onAppLayoutClicked.
@@ -29,5 +32,19 @@ public class AppViewHolder_ViewBinding implements Unbinder {
         target.appNameTextView = butterknife.b.c_2.c(source, R.id.app_name, "field 'appNameTextView'", TextView.class);
         target.appLockStatusView = butterknife.b.c_2.c(source, R.id.app_lock_status, "field 'appLockStatusView'", LottieAnimationView.class);
         target.appLastOpenedTextView = butterknife.b.c_2.c(source, R.id.app_last_unlock_time_text_view, "field 'appLastOpenedTextView'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        AppViewHolder target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.appDetailsLayout = null;
+        target.appIcon = null;
+        target.appNameTextView = null;
+        target.appLockStatusView = null;
+        target.appLastOpenedTextView = null;
     }
 }
