@@ -17,8 +17,8 @@ public class AppsFilter extends Filter {
 
     private List<ApplicationDetails> apps;
     /**
-     * Reused on every pass, and the presenter receives this same list object. Each new filtering
-     * pass clears and refills the list being shown.
+     * Holds the last published result, and the presenter receives this same list object. Each new
+     * filtering pass builds a fresh list, so the list being shown is not changed off the UI thread.
      */
     private List<ApplicationDetails> filteredApps;
 
@@ -36,7 +36,7 @@ public class AppsFilter extends Filter {
      */
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
-        filteredApps.clear();
+        final List<ApplicationDetails> filteredApps = new ArrayList<>();
         final FilterResults results = new FilterResults();
 
         // An empty constraint copies the full list, which restores it after a search.
@@ -57,7 +57,9 @@ public class AppsFilter extends Filter {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     protected void publishResults(CharSequence constraint, FilterResults results) {
+        filteredApps = (List<ApplicationDetails>) results.values;
         Log.d(AppsFilter.class.getSimpleName(), "Publish Results Called : " + filteredApps.size());
 
         // Passes filteredApps itself rather than results.values, which is the same list.
