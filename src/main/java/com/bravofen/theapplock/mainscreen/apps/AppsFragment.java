@@ -387,6 +387,9 @@ public class AppsFragment extends Fragment implements SearchView.l_2,
         (new Handler()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getContext() == null) {
+                    return;
+                }
                 Intent intent = new Intent(getContext(), HintGifActivity.class);
                 intent.putExtra("Hint_Layout_Type", hintLayoutType);
                 getContext().startActivity(intent);
