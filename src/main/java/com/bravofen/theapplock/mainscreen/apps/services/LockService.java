@@ -52,10 +52,10 @@ public class LockService extends Service implements LockView {
         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_round_launcher);
         NotificationCompat.Builder mBuilder;
         if (android.os.Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = new NotificationChannel("Lock_Service_Fore_Ground_Notification_Channel_ID", "Lock Service", 1);
-            notificationChannel.setDescription("Ultra Lock On");
+            NotificationChannel notificationChannel = new NotificationChannel("Help_Notification_Channel_ID", "Help", 3);
+            notificationChannel.setDescription("Setup Help");
             ((NotificationManager) this.context.getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(notificationChannel);
-            mBuilder = new NotificationCompat.Builder(this, "Lock_Service_Fore_Ground_Notification_Channel_ID");
+            mBuilder = new NotificationCompat.Builder(this, "Help_Notification_Channel_ID");
         } else {
             mBuilder = new NotificationCompat.Builder(this);
         }
