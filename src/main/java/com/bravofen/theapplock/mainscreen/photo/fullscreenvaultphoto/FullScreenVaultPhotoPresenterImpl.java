@@ -2,6 +2,8 @@ package com.bravofen.theapplock.mainscreen.photo.fullscreenvaultphoto;
 
 import android.content.Context;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -170,10 +172,16 @@ class FullScreenVaultPhotoPresenterImpl implements FullScreenVaultPhotoPresenter
             preferenceStore.a(destination, true);
             return true;
         }
-        if (null != view) {
-            view.showSkipped(photoFiles.getAbsolutePath());
-        }
+        showSkippedOnMain(photoFiles.getAbsolutePath());
         return false;
+    }
+
+    private void showSkippedOnMain(final String path) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (null != view) {
+                view.showSkipped(path);
+            }
+        });
     }
 
     private boolean isInCacheFolder(File photoFile) {
@@ -211,7 +219,7 @@ class FullScreenVaultPhotoPresenterImpl implements FullScreenVaultPhotoPresenter
                     }
                     // Too little space at the original location skips the photo and reports false.
                     // Only an exception falls back to Pictures.
-                    view.showSkipped(destinationPath);
+                    showSkippedOnMain(destinationPath);
                     return false;
                 } catch (Exception e) {
                     e.printStackTrace();
