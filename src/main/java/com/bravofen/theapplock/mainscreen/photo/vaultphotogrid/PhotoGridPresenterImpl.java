@@ -74,9 +74,17 @@ class PhotoGridPresenterImpl implements PhotoGridPresenter {
     }
 
     private String stripExtension(File f) {
-        // A name with no dot makes lastIndexOf return -1 and substring throw; "a.b.jpg" becomes
-        // "a.b".
-        return f.getName().substring(0, f.getName().lastIndexOf("."));
+        // A name with no dot is kept whole; "a.b.jpg" becomes "a.b".
+        int dot = f.getName().lastIndexOf(".");
+        return dot < 0 ? f.getName() : f.getName().substring(0, dot);
+    }
+
+    private void requestPermissionOnMainThread(final IntentSender sender) {
+        AndroidSchedulers.mainThread().scheduleDirect(() -> {
+            if (view != null) {
+                view.requestPermission(sender);
+            }
+        });
     }
 
     private void moveFileToPictures(Storage helper, File imagefile) {
@@ -148,9 +156,9 @@ class PhotoGridPresenterImpl implements PhotoGridPresenter {
                 PendingIntent deleteRequest =
                         MediaStore.createDeleteRequest(resolver, externalImages);
                 IntentSender intent = deleteRequest.getIntentSender();
-                // Runs on the background thread doing the move; the view has to launch the sender
-                // to show the confirmation.
-                view.requestPermission(intent);
+                // Posted to the main thread; the view has to launch the sender to show the
+                // confirmation.
+                requestPermissionOnMainThread(intent);
 
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
@@ -166,7 +174,7 @@ class PhotoGridPresenterImpl implements PhotoGridPresenter {
                             getActionIntent().getIntentSender();
 
                     intentSender = recoverableSecurityException.getUserAction().getActionIntent().getIntentSender();
-                    view.requestPermission(intentSender);
+                    requestPermissionOnMainThread(intentSender);
                 }
             }
         }
