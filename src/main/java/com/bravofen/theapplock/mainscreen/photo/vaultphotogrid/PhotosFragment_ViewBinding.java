@@ -17,7 +17,15 @@ import com.bravofen.theapplock.R;
  * fragment's annotations.
  */
 public class PhotosFragment_ViewBinding implements Unbinder {
+  private PhotosFragment target;
+
+  private View yesButtonView;
+
+  private View notNowButtonView;
+
   public PhotosFragment_ViewBinding(final PhotosFragment target, View source) {
+    this.target = target;
+
     target.photoVaultRecyclerView = butterknife.b.c_2.c(source, R.id.photo_vault_recycler_view, "field 'photoVaultRecyclerView'", RecyclerView.class);
     target.photoVaultEmptyMsgLayout = butterknife.b.c_2.c(source, R.id.photo_frag_empty_msg_layout, "field 'photoVaultEmptyMsgLayout'", FrameLayout.class);
     target.android11OptimizePhotoVaultLayout = butterknife.b.c_2.c(source, R.id.android11_optimize_photo_vault_layout, "field 'android11OptimizePhotoVaultLayout'", RelativeLayout.class);
@@ -26,6 +34,7 @@ public class PhotosFragment_ViewBinding implements Unbinder {
     // The yes button is looked up once and reused for both its field and its click listener.
     view = butterknife.b.c_2.a(source, R.id.android11_optimize_yes_button, "field 'yesOptimizeButton' and method 'onYesOptimizePhotoVaultForAndroid11Clicked'");
     target.yesOptimizeButton = butterknife.b.c_2.a(view, R.id.android11_optimize_yes_button, "field 'yesOptimizeButton'", Button.class);
+    yesButtonView = view;
     view.setOnClickListener(new butterknife.b.b_2() {
       @Override
       public void a(View clickedView) {
@@ -35,6 +44,7 @@ public class PhotosFragment_ViewBinding implements Unbinder {
     });
     view = butterknife.b.c_2.a(source, R.id.android11_optimize_not_now_button, "field 'notNowOptimizeButton' and method 'onNotNowForAndroid11StorageOptimization'");
     target.notNowOptimizeButton = butterknife.b.c_2.a(view, R.id.android11_optimize_not_now_button, "field 'notNowOptimizeButton'", Button.class);
+    notNowButtonView = view;
     view.setOnClickListener(new butterknife.b.b_2() {
       @Override
       public void a(View clickedView) {
@@ -44,9 +54,26 @@ public class PhotosFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * unbind leaves the fields and listeners set.
+   * unbind clears the fields and listeners.
    */
   @Override
   public void unbind() {
+    PhotosFragment target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+
+    target.photoVaultRecyclerView = null;
+    target.photoVaultEmptyMsgLayout = null;
+    target.android11OptimizePhotoVaultLayout = null;
+    target.android11OptimizeTextView = null;
+    target.yesOptimizeButton = null;
+    target.notNowOptimizeButton = null;
+
+    yesButtonView.setOnClickListener(null);
+    yesButtonView = null;
+    notNowButtonView.setOnClickListener(null);
+    notNowButtonView = null;
   }
 }
