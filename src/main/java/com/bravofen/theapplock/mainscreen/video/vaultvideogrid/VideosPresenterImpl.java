@@ -413,7 +413,7 @@ class VideosPresenterImpl implements VideosPresenter {
             // Removing "/vault" then gives "/sdcard/DCIM/clip.mp4".
             String newFilePath = videoFile.getAbsolutePath().substring(vaultRoot.length(), videoFile.getAbsolutePath().length()) + ".mp4";
 
-            if (getFreeSpaceKb() > storageHelper.a(videoFile, e.f.a.c.a_2.MB)) {
+            if (getFreeSpaceKb() > storageHelper.a(videoFile, e.f.a.c.a_2.KB)) {
                 // Files from a cache folder, or with a removable original location, go to Pictures
                 // instead.
                 if (
