@@ -2,6 +2,7 @@ package com.bravofen.theapplock.profiles;
 
 import android.annotation.TargetApi;
 import android.app.AppOpsManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -78,7 +79,7 @@ public class ProfileViewHolder extends RecyclerView.ViewHolder implements Profil
         try {
             Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
             context.startActivity(intent);
-        } catch (SecurityException e) {
+        } catch (SecurityException | ActivityNotFoundException e) {
             Toast.makeText(context, context.getString(R.string.usage_access_settings_missing_msg),
                     Toast.LENGTH_LONG).show();
             logAnalyticsEvent("Security_Exception_On_Usage_Access_Settings");
