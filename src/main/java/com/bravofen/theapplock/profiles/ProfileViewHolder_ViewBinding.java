@@ -48,4 +48,8 @@ public class ProfileViewHolder_ViewBinding implements Unbinder {
         holder.moreLockedAppsIcon = Utils.c(source, R.id.more_locked_apps_icon, "field 'moreLockedAppsIcon'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
+
 }
