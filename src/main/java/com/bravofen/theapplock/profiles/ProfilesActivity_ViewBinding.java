@@ -16,9 +16,23 @@ import com.bravofen.theapplock.R;
  */
 public class ProfilesActivity_ViewBinding implements Unbinder {
 
+    private ProfilesActivity target;
+
     public ProfilesActivity_ViewBinding(ProfilesActivity activity, View view) {
+        this.target = activity;
         activity.profileActivityToolbar = Utils.c(view, R.id.profiles_toolbar, "field 'profileActivityToolbar'", Toolbar.class);
         activity.profilesRecyclerView = Utils.c(view, R.id.profiles_list_recycler_view, "field 'profilesRecyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ProfilesActivity target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.profileActivityToolbar = null;
+        target.profilesRecyclerView = null;
     }
 
 }
