@@ -279,7 +279,7 @@ public class SettingsActivity extends BaseActivity {
         firebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
       }
 
-      if (!isEuUser || initialized) {
+      if (!isEuUser) {
         removePrivacyCategory();
       }
 
