@@ -21,4 +21,8 @@ public class TimeLockActivity_ViewBinding implements Unbinder {
         target.timeLockRecyclerView = Utils.findRequiredViewAsType(source, R.id.time_lock_activity_recycler_view, "field 'timeLockRecyclerView'", RecyclerView.class);
         target.timeLockEmptyMsgLayout = Utils.findRequiredViewAsType(source, R.id.timelock_activity_list_empty_msg_layout, "field 'timeLockEmptyMsgLayout'", FrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
