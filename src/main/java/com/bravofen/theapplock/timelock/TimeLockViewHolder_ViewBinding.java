@@ -68,4 +68,8 @@ public class TimeLockViewHolder_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }
