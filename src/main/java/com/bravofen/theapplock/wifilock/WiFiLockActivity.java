@@ -318,8 +318,14 @@ public class WiFiLockActivity extends BaseActivity implements WiFiLockAdapterNot
     }
   }
 
+  private boolean scanRequested = false;
+
   private final BroadcastReceiver wifiScanReceiver = new BroadcastReceiver() {
     @Override public void onReceive(Context c, Intent intent) {
+      if (!scanRequested) {
+        return;
+      }
+      scanRequested = false;
       // The picker opens even when the scan did not update, in which case getScanResults holds
       // older results.
       boolean success = intent.getBooleanExtra(WifiManager.EXTRA_RESULTS_UPDATED, false);
@@ -370,6 +376,7 @@ public class WiFiLockActivity extends BaseActivity implements WiFiLockAdapterNot
   private void startWifiScan() {
     WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
     boolean scanStarted = wifiManager.startScan();
+    scanRequested = scanStarted;
     // When the scan is not started no broadcast is awaited; the last results are shown straight
     // away.
     if (!scanStarted) {

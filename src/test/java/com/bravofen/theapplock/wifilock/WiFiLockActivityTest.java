@@ -1,10 +1,12 @@
 package com.bravofen.theapplock.wifilock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -79,5 +81,26 @@ public class WiFiLockActivityTest {
                 .findViewById(R.id.wifi_lock_content_layout_delete_image_button).performClick();
         assertEquals(Collections.emptySet(), repo(app).getWifiLockSettings());
         assertEquals("", repo(app).getOnConnectedAction("HomeNet"));
+    }
+
+    @Test
+    public void aScanOpensThePickerOnlyAfterAddAskedForIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        WifiManager wifi = app.getSystemService(WifiManager.class);
+        wifi.setWifiEnabled(true);
+        ScanResult home = new ScanResult();
+        home.SSID = "HomeNet";
+        shadowOf(wifi).setScanResults(Collections.singletonList(home));
+        WiFiLockActivity activity = Robolectric.buildActivity(WiFiLockActivity.class).setup().get();
+        Intent scanned = new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
+
+        app.sendBroadcast(scanned);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        shadowOf(activity).clickMenuItem(R.id.action_add);
+        app.sendBroadcast(scanned);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("HomeNet", ((MaterialDialog) ShadowDialog.getLatestDialog()).getItems().get(0).toString());
     }
 }
