@@ -133,6 +133,9 @@ public abstract class PrecomputedTextCompat implements Spannable {
             if (mPaint.getTextScaleX() != other.getTextPaint().getTextScaleX()) return false;
             if (mPaint.getTextSkewX() != other.getTextPaint().getTextSkewX()) return false;
             if (mPaint.getLetterSpacing() != other.getTextPaint().getLetterSpacing()) return false;
+            if (mPaint.isElegantTextHeight() != other.getTextPaint().isElegantTextHeight()) {
+                return false;
+            }
             if (!TextUtils.equals(mPaint.getFontFeatureSettings(),
                       other.getTextPaint().getFontFeatureSettings())) {
                 return false;
