@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.OpenableColumns;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
@@ -113,7 +114,7 @@ class MediaMovePresenterImpl implements MediaMovePresenter {
     private File createTempFile(Uri uri) {
         String type = this.context.getContentResolver().getType(uri);
         Log.d(getClass().getSimpleName(), "Content Type of the Selected files : " + type);
-        if (type.toLowerCase().contains("image")) {
+        if (type != null && type.toLowerCase().contains("image")) {
             return new File(this.context.getExternalCacheDir(), System.currentTimeMillis() + ".jpg");
         }
         return new File(this.context.getExternalCacheDir(), System.currentTimeMillis() + ".mp4");
@@ -134,7 +135,8 @@ class MediaMovePresenterImpl implements MediaMovePresenter {
             }
             outputStream.flush();
         } catch (IOException e) {
-            e.printStackTrace();
+            file.delete();
+            throw e;
         } finally {
             if (outputStream != null) {
                 outputStream.close();
@@ -144,7 +146,8 @@ class MediaMovePresenterImpl implements MediaMovePresenter {
     }
 
     private String stripExtension(File file) {
-        return file.getName().substring(0, file.getName().lastIndexOf("."));
+        int dot = file.getName().lastIndexOf(".");
+        return dot < 0 ? file.getName() : file.getName().substring(0, dot);
     }
 
     private String resolveFilePath(Uri uri, ContentResolver contentResolver) {
@@ -155,6 +158,7 @@ class MediaMovePresenterImpl implements MediaMovePresenter {
             String[] projection = {"_data"};
             Cursor cursor = contentResolver.query(uri, projection, null, null, null);
             if (cursor != null && cursor.getCount() == 0) {
+                cursor.close();
                 return "";
             }
             if (cursor != null) {
@@ -218,6 +222,9 @@ class MediaMovePresenterImpl implements MediaMovePresenter {
             @Override
             public void onError(Throwable throwable) {
                 throwable.printStackTrace();
+                if (MediaMovePresenterImpl.this.callback != null) {
+                    MediaMovePresenterImpl.this.callback.onMoveError();
+                }
             }
         };
     }
@@ -297,9 +304,25 @@ class MediaMovePresenterImpl implements MediaMovePresenter {
     private double totalSizeMb(Storage fileManager, List list) {
         double total = 0.0d;
         for (Uri uri : (List<Uri>) list) {
-            total += fileManager.getSize(new File(uri.getPath()), SizeUnit.MB);
+            if ("content".equals(uri.getScheme())) {
+                total += contentSizeBytes(uri) / (1024.0d * 1024.0d);
+            } else {
+                total += fileManager.getSize(new File(uri.getPath()), SizeUnit.MB);
+            }
         }
         return total;
+    }
+
+    private long contentSizeBytes(Uri uri) {
+        Cursor cursor = this.context.getContentResolver().query(uri, new String[]{OpenableColumns.SIZE}, null, null, null);
+        if (cursor == null) {
+            return 0;
+        }
+        try {
+            return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getLong(0) : 0;
+        } finally {
+            cursor.close();
+        }
     }
 
     MediaMovePresenterImpl(PathHandler shareCallback, Context context, DeviceInfo deviceInfo) {
