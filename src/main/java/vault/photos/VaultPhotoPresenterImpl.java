@@ -161,8 +161,13 @@ class VaultPhotoPresenterImpl implements VaultPhotoPresenter {
                     manager.move(photo.getAbsolutePath(), path);
                     moved = true;
                     scanner.saveMedia(path, true);
-                } else {
-                    listener.onMoveFailed(path);
+                } else if(listener != null) {
+                    final String failedPath = path;
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                        if(listener != null) {
+                            listener.onMoveFailed(failedPath);
+                        }
+                    });
                 }
             } catch(Exception e) {
                 e.printStackTrace();
@@ -193,7 +198,11 @@ class VaultPhotoPresenterImpl implements VaultPhotoPresenter {
             scanner.saveMedia(path, true);
         } else if(listener != null) {
             // This path reports the source file, not the destination.
-            listener.onMoveFailed(photo.getAbsolutePath());
+            AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                if(listener != null) {
+                    listener.onMoveFailed(photo.getAbsolutePath());
+                }
+            });
         }
         return moved;
     }
