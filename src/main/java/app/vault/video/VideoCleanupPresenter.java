@@ -547,6 +547,21 @@ class VideoCleanupPresenter implements VaultVideoPresenter {
         videos = loadVideoFiles();
     }
 
+    private void reloadKeepingSelection() {
+        List<File> kept = new ArrayList<>();
+        for (int pos : (HashSet<Integer>) selected) {
+            kept.add((File) videos.get(pos));
+        }
+        loadVideos();
+        selected.clear();
+        for (File file : kept) {
+            int pos = videos.indexOf(file);
+            if (pos != -1) {
+                selected.add(pos);
+            }
+        }
+    }
+
     @Override
     public int getVideoCount() {
         return (videos!=null?videos.size():0);
@@ -600,7 +615,7 @@ class VideoCleanupPresenter implements VaultVideoPresenter {
                     public void onComplete() {
                         if(listener!=null) {
                             listener.dismissProgress();
-                            loadVideos();
+                            reloadKeepingSelection();
                             listener.refreshAdapter();
                             listener.showStorageLowMessage();
                         }
