@@ -18,7 +18,8 @@ public class AppListFilter extends Filter {
 
     private List items;
     /**
-     * Reused for every run and handed to the presenter by publishResults; items, the full list,
+     * The last published result, handed to the presenter by publishResults. Each run builds a
+     * fresh list, so the list being shown is not changed off the UI thread; items, the full list,
      * is only read.
      */
     private List filtered;
@@ -35,8 +36,7 @@ public class AppListFilter extends Filter {
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
 
-        // Clear existing filtered elements
-        filtered.clear();
+        final List filtered = new ArrayList();
 
         // Create filter results
         FilterResults results = new FilterResults();
@@ -65,6 +65,7 @@ public class AppListFilter extends Filter {
 
     @Override
     protected void publishResults(CharSequence constraint, FilterResults results) {
+        filtered = (List) results.values;
         Log.d(getClass().getSimpleName(), "Publish Results Called : " + filtered.size());
         // Publishes the filtered field, which is the same list as results.values.
         presenter.setItems(filtered);
