@@ -4,6 +4,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.app.AppOpsManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -48,13 +49,13 @@ public class ApplicationViewHolder extends RecyclerView.ViewHolder implements Pr
     }
 
     /**
-     * If opening the usage access settings throws SecurityException, a toast is shown and an event
-     * is logged instead of crashing.
+     * If opening the usage access settings throws SecurityException, or the device has no such
+     * screen, a toast is shown and an event is logged instead of crashing.
      */
     private void openUsageAccessSettings(Context context2) {
         try {
             context2.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
-        } catch (SecurityException e) {
+        } catch (SecurityException | ActivityNotFoundException e) {
             Toast.makeText(context2, context2.getString(R.string.msg_please_contact_developer), Toast.LENGTH_LONG).show();
             logEvent("Security_Exception_On_Usage_Access_Settings");
         }
