@@ -193,7 +193,7 @@ class AppListPresenter implements LockPresenter
     
     @Override public void loadAppsIfNeeded( Context context )
     {
-        // A load starts only when setup is incomplete and subscriptions.g() is 0. Otherwise the
+        // A load starts only when setup is incomplete and subscriptions.size() is 0. Otherwise the
         // list counts as loaded at once.
         if( !controller.isSetupComplete() && subscriptions.size() == 0 )
         {
