@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Presenter for the lock screen. The view may be absent, so every view call is guarded by a null
- * check. The time, date, day, month and lockerPackage fields are filled by refreshDateTime and
+ * check. The time, date, day, month and batteryLevel fields are filled by refreshDateTime and
  * read later by the time observer.
  */
 class LockPresenter implements LockController {
@@ -50,7 +50,7 @@ class LockPresenter implements LockController {
     private String time;
     private String month;
     private String lockedPackage;
-    private String lockerPackage;
+    private String batteryLevel;
     private String day;
 
     private ConsentManager photoProvider;
@@ -290,7 +290,7 @@ class LockPresenter implements LockController {
                 if (view != null) {
                     view.setErrorText(time);
                     view.setSubtitle(date);
-                    view.setHeading(lockerPackage);
+                    view.setHeading(batteryLevel);
                     // The icon is reloaded on every time refresh, and each reload adds another
                     // subscription.
                     loadAppIcon(lockedPackage);
@@ -438,13 +438,13 @@ class LockPresenter implements LockController {
         time = getCurrentTime();
         day = getDayOfMonth();
         month = getMonthNumber();
-        // lockerPackage holds the battery level string and is shown as the heading. date is
-        // computed last, from the current calendar.
-        lockerPackage = settings.getBatteryLevel();
+        // The battery level is shown as the heading. date is computed last, from the current
+        // calendar.
+        batteryLevel = settings.getBatteryLevel();
         preferences.setTimePart(time);
         preferences.setDatePart(day);
         preferences.setMonthPart(month);
-        preferences.setBatteryPinPart(lockerPackage);
+        preferences.setBatteryPinPart(batteryLevel);
         date = getFormattedDate();
         return true;
     }

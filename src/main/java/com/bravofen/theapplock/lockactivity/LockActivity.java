@@ -135,12 +135,12 @@ public class LockActivity extends BaseActivity implements PatternLockViewListene
     }
 
     @Override
-    public void setHeading(String appName) {
-        binding.textViewOne.setText(getString(R.string.screen_title, appName));
+    public void setHeading(String batteryLevel) {
+        binding.textViewOne.setText(getString(R.string.screen_title, batteryLevel));
 
         // Score bands: 95 and above is five, 90–94 four plus, 80–89 four, 60–79 three, 50–59 two,
         // 30–49 one, 20–29 zero plus, below 20 zero. For example, 85 selects the four icon.
-        int score = Integer.valueOf(appName);
+        int score = Integer.valueOf(batteryLevel);
 
         if (score >= 95) {
             binding.imageViewTwo.setImageResource(R.drawable.ic_app_lock_security_five);
