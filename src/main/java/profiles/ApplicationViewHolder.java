@@ -124,14 +124,14 @@ public class ApplicationViewHolder extends RecyclerView.ViewHolder implements Pr
 
     @Override
     public void showAppIcons(List appsList) {
-        // All six slots are hidden first (8 is View.GONE), so a recycled holder shows no icons
+        // All six slots are hidden first, so a recycled holder shows no icons
         // from its previous profile.
-        binding.appIcon1.setVisibility(8);
-        binding.appIcon2.setVisibility(8);
-        binding.appIcon3.setVisibility(8);
-        binding.appIcon4.setVisibility(8);
-        binding.appIcon5.setVisibility(8);
-        binding.appIcon6.setVisibility(8);
+        binding.appIcon1.setVisibility(View.GONE);
+        binding.appIcon2.setVisibility(View.GONE);
+        binding.appIcon3.setVisibility(View.GONE);
+        binding.appIcon4.setVisibility(View.GONE);
+        binding.appIcon5.setVisibility(View.GONE);
+        binding.appIcon6.setVisibility(View.GONE);
         // j counts only the icons that loaded, so skipped packages leave no gaps. Apps after the
         // sixth loaded one have no slot.
         int j = 0;
@@ -142,27 +142,27 @@ public class ApplicationViewHolder extends RecyclerView.ViewHolder implements Pr
                 Drawable icon = context.getPackageManager().getApplicationIcon((String) appsList.get(i));
                 switch (j) {
                     case 0:
-                        binding.appIcon1.setVisibility(0);
+                        binding.appIcon1.setVisibility(View.VISIBLE);
                         binding.appIcon1.setImageDrawable(icon);
                         break;
                     case 1:
-                        binding.appIcon2.setVisibility(0);
+                        binding.appIcon2.setVisibility(View.VISIBLE);
                         binding.appIcon2.setImageDrawable(icon);
                         break;
                     case 2:
-                        binding.appIcon3.setVisibility(0);
+                        binding.appIcon3.setVisibility(View.VISIBLE);
                         binding.appIcon3.setImageDrawable(icon);
                         break;
                     case 3:
-                        binding.appIcon4.setVisibility(0);
+                        binding.appIcon4.setVisibility(View.VISIBLE);
                         binding.appIcon4.setImageDrawable(icon);
                         break;
                     case 4:
-                        binding.appIcon5.setVisibility(0);
+                        binding.appIcon5.setVisibility(View.VISIBLE);
                         binding.appIcon5.setImageDrawable(icon);
                         break;
                     case 5:
-                        binding.appIcon6.setVisibility(0);
+                        binding.appIcon6.setVisibility(View.VISIBLE);
                         break;
                 }
                 j++;
@@ -171,10 +171,10 @@ public class ApplicationViewHolder extends RecyclerView.ViewHolder implements Pr
             }
         }
         // Slots fill in order, so a hidden first slot means no icon loaded at all.
-        if (binding.appIcon1.getVisibility() == 8) {
-            binding.noAppsView.setVisibility(0);
+        if (binding.appIcon1.getVisibility() == View.GONE) {
+            binding.noAppsView.setVisibility(View.VISIBLE);
         } else {
-            binding.noAppsView.setVisibility(8);
+            binding.noAppsView.setVisibility(View.GONE);
         }
     }
 }

@@ -2,6 +2,7 @@ package vault;
 
 import android.content.Context;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,13 +37,13 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements ItemView 
     @Override // vault.ItemView
     public void showSelectedState(boolean isFilePresentInVault) {
         if (isFilePresentInVault) {
-            this.binding.fileFoundView.setVisibility(0);
-            this.binding.fileMissingView.setVisibility(8);
+            this.binding.fileFoundView.setVisibility(View.VISIBLE);
+            this.binding.fileMissingView.setVisibility(View.GONE);
             this.binding.fileFoundView.playAnimation();
             return;
         }
-        this.binding.fileFoundView.setVisibility(8);
-        this.binding.fileMissingView.setVisibility(0);
+        this.binding.fileFoundView.setVisibility(View.GONE);
+        this.binding.fileMissingView.setVisibility(View.VISIBLE);
         this.binding.fileMissingView.playAnimation();
     }
 }
