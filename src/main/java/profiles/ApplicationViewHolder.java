@@ -124,16 +124,16 @@ public class ApplicationViewHolder extends RecyclerView.ViewHolder implements Pr
 
     @Override
     public void showAppIcons(List appsList) {
-        // All six slots are hidden first, so a recycled holder shows no icons
-        // from its previous profile.
+        // The five icon slots and the more indicator are hidden first, so a recycled holder shows
+        // no icons from its previous profile.
         binding.appIcon1.setVisibility(View.GONE);
         binding.appIcon2.setVisibility(View.GONE);
         binding.appIcon3.setVisibility(View.GONE);
         binding.appIcon4.setVisibility(View.GONE);
         binding.appIcon5.setVisibility(View.GONE);
-        binding.appIcon6.setVisibility(View.GONE);
-        // j counts only the icons that loaded, so skipped packages leave no gaps. Apps after the
-        // sixth loaded one have no slot.
+        binding.moreLockedAppsIcon.setVisibility(View.GONE);
+        // j counts only the icons that loaded, so skipped packages leave no gaps. A sixth loaded app
+        // shows the more indicator instead of its icon.
         int j = 0;
         for (int i = 0; i < appsList.size(); i++) {
             try {
@@ -162,7 +162,7 @@ public class ApplicationViewHolder extends RecyclerView.ViewHolder implements Pr
                         binding.appIcon5.setImageDrawable(icon);
                         break;
                     case 5:
-                        binding.appIcon6.setVisibility(View.VISIBLE);
+                        binding.moreLockedAppsIcon.setVisibility(View.VISIBLE);
                         break;
                 }
                 j++;

@@ -34,13 +34,13 @@ public final class ProfileItemBinding {
 
   public final ImageView appIcon5;
 
-  public final ImageView appIcon6;
+  public final ImageView moreLockedAppsIcon;
 
   public final TextView noAppsView;
 
   private ProfileItemBinding(View rootView, ImageButton activateButton, ImageButton editButton,
       TextView profileName, ImageView appIcon1, ImageView appIcon2, ImageView appIcon3,
-      ImageView appIcon4, ImageView appIcon5, ImageView appIcon6, TextView noAppsView) {
+      ImageView appIcon4, ImageView appIcon5, ImageView moreLockedAppsIcon, TextView noAppsView) {
     this.rootView = rootView;
     this.activateButton = activateButton;
     this.editButton = editButton;
@@ -50,7 +50,7 @@ public final class ProfileItemBinding {
     this.appIcon3 = appIcon3;
     this.appIcon4 = appIcon4;
     this.appIcon5 = appIcon5;
-    this.appIcon6 = appIcon6;
+    this.moreLockedAppsIcon = moreLockedAppsIcon;
     this.noAppsView = noAppsView;
   }
 
@@ -120,8 +120,8 @@ public final class ProfileItemBinding {
       }
 
       id = R.id.more_locked_apps_icon;
-      ImageView appIcon6 = ViewBindings.findChildViewById(rootView, id);
-      if (appIcon6 == null) {
+      ImageView moreLockedAppsIcon = ViewBindings.findChildViewById(rootView, id);
+      if (moreLockedAppsIcon == null) {
         break missingId;
       }
 
@@ -132,7 +132,7 @@ public final class ProfileItemBinding {
       }
 
       return new ProfileItemBinding(rootView, activateButton, editButton, profileName, appIcon1,
-          appIcon2, appIcon3, appIcon4, appIcon5, appIcon6, noAppsView);
+          appIcon2, appIcon3, appIcon4, appIcon5, moreLockedAppsIcon, noAppsView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
