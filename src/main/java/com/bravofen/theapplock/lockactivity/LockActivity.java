@@ -266,7 +266,7 @@ public class LockActivity extends BaseActivity implements PatternLockViewListene
         builder.setSmallIcon(R.drawable.ic_launcher_notification)
                 .setContentTitle(getString(R.string.new_intruder_text))
                 .setAutoCancel(true)
-                .setDefaults(1)
+                .setDefaults(NotificationCompat.DEFAULT_SOUND)
                 .setContentText(String.format(getString(R.string.open_application_data_usage_settings_intruder_message), attemptCount))
                 .setContentIntent(pendingIntent);
 

@@ -52,7 +52,7 @@ public class LockService extends Service implements LockView {
         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_round_launcher);
         NotificationCompat.Builder mBuilder;
         if (android.os.Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = new NotificationChannel("Help_Notification_Channel_ID", "Help", 3);
+            NotificationChannel notificationChannel = new NotificationChannel("Help_Notification_Channel_ID", "Help", NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setDescription("Setup Help");
             ((NotificationManager) this.context.getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(notificationChannel);
             mBuilder = new NotificationCompat.Builder(this, "Help_Notification_Channel_ID");
@@ -64,7 +64,7 @@ public class LockService extends Service implements LockView {
          .setAutoCancel ( true )
          .setContentTitle ( getString ( R.string.app_name ) )
          .setContentText ( getString ( R.string.xiaomi_help_notification_body ) )
-         .setDefaults ( 1 )
+         .setDefaults ( NotificationCompat.DEFAULT_SOUND )
          .setContentIntent ( pendingIntent );
         ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(1980, mBuilder.build());
     }
@@ -108,7 +108,7 @@ public class LockService extends Service implements LockView {
         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_round_launcher);
         NotificationCompat.Builder mBuilder;
         if (android.os.Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = new NotificationChannel("Lock_Service_Fore_Ground_Notification_Channel_ID", "Lock Service", 2);
+            NotificationChannel notificationChannel = new NotificationChannel("Lock_Service_Fore_Ground_Notification_Channel_ID", "Lock Service", NotificationManager.IMPORTANCE_LOW);
             notificationChannel.setDescription("Ultra Lock On");
             ((NotificationManager) this.context.getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(notificationChannel);
             mBuilder = new NotificationCompat.Builder(this, "Lock_Service_Fore_Ground_Notification_Channel_ID");
@@ -152,7 +152,7 @@ public class LockService extends Service implements LockView {
         NotificationManager manager;
         NotificationCompat.Builder builder;
         if (android.os.Build.VERSION.SDK_INT >= 26) {
-            channel = new NotificationChannel("Profile_Change_Notification_Channel_ID", "Profile Changes", 3);
+            channel = new NotificationChannel("Profile_Change_Notification_Channel_ID", "Profile Changes", NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription("Lock Profile Changed");
             ((NotificationManager) this.context.getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
             builder = new NotificationCompat.Builder(this, "Profile_Change_Notification_Channel_ID");
@@ -165,7 +165,7 @@ public class LockService extends Service implements LockView {
         builder.setSmallIcon(R.drawable.ic_notification)
          .setContentTitle(getString(R.string.app_name))
          .setAutoCancel ( true )
-         .setDefaults ( 1 )
+         .setDefaults ( NotificationCompat.DEFAULT_SOUND )
          .setContentText ( message )
          .setContentIntent ( contentIntent );
         manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
