@@ -148,11 +148,11 @@ public class LockServicePresenter implements LockManager {
     /**
      * Sorts in place and returns the same list; null is returned unchanged.
      */
-    private ArrayList<String> sortIgnoreCase(ArrayList<String> arrayList) {
-        if (arrayList != null) Collections.sort(arrayList, new Comparator<String>() {
+    private ArrayList<String> sortIgnoreCase(ArrayList<String> times) {
+        if (times != null) Collections.sort(times, new Comparator<String>() {
             public int compare(String left, String right) {return left.compareToIgnoreCase(right);}
         });
-        return arrayList;
+        return times;
     }
 
     /**
@@ -267,22 +267,22 @@ public class LockServicePresenter implements LockManager {
      * Entries must be "H:mm" on today's date. Sorting is lexical, so it follows clock order only
      * for zero-padded hours. Returns null when nothing has passed yet today.
      */
-    private String findLatestPassedTime(ArrayList<String> strings) {
-        String str = null;
-        ArrayList<String> arrayList = sortIgnoreCase(strings);
+    private String findLatestPassedTime(ArrayList<String> times) {
+        String latest = null;
+        ArrayList<String> sortedTimes = sortIgnoreCase(times);
 
-        for (int i = 0; i < arrayList.size(); i++) {
+        for (int i = 0; i < sortedTimes.size(); i++) {
             Calendar calendar = Calendar.getInstance();
-            int hour = Integer.parseInt(arrayList.get(i).substring(0, arrayList.get(i).indexOf(":")));
-            int minute = Integer.parseInt(arrayList.get(i).substring(arrayList.get(i).indexOf(":") + 1, arrayList.get(i).length()));
+            int hour = Integer.parseInt(sortedTimes.get(i).substring(0, sortedTimes.get(i).indexOf(":")));
+            int minute = Integer.parseInt(sortedTimes.get(i).substring(sortedTimes.get(i).indexOf(":") + 1, sortedTimes.get(i).length()));
 
             calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), hour, minute);
 
             long time = calendar.getTimeInMillis();
-            if (System.currentTimeMillis() > time) str = arrayList.get(i);
+            if (System.currentTimeMillis() > time) latest = sortedTimes.get(i);
         }
 
-        return str;
+        return latest;
     }
 
 
@@ -380,8 +380,8 @@ public class LockServicePresenter implements LockManager {
      * Must run before start, since most checks use the context.
      */
     @Override
-    public void setContext(Context context2) {
-        context = context2;
+    public void setContext(Context context) {
+        this.context = context;
         loadLauncherPackages();
     }
 
@@ -392,8 +392,8 @@ public class LockServicePresenter implements LockManager {
     }
 
     @Override
-    public void attachView(LockView v2) {
-        view = v2;
+    public void attachView(LockView lockView) {
+        view = lockView;
     }
 
     @Override
