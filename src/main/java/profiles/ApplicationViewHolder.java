@@ -52,21 +52,21 @@ public class ApplicationViewHolder extends RecyclerView.ViewHolder implements Pr
      * If opening the usage access settings throws SecurityException, or the device has no such
      * screen, a toast is shown and an event is logged instead of crashing.
      */
-    private void openUsageAccessSettings(Context context2) {
+    private void openUsageAccessSettings(Context context) {
         try {
-            context2.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
+            context.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
         } catch (SecurityException | ActivityNotFoundException e) {
-            Toast.makeText(context2, context2.getString(R.string.msg_please_contact_developer), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, context.getString(R.string.msg_please_contact_developer), Toast.LENGTH_LONG).show();
             logEvent("Security_Exception_On_Usage_Access_Settings");
         }
     }
 
-    private void showUsageAccessDialog(Context context2) {
+    private void showUsageAccessDialog(Context context) {
         // Choosing the positive button opens the usage access settings.
-        new MaterialDialog.Builder(context2).title((int) R.string.title_habitlab_permission).content((int) R.string.message_habitlab_permission).iconRes(2131099701).positiveText(17039370).onPositive(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(context).title(R.string.title_habitlab_permission).content(R.string.message_habitlab_permission).iconRes(2131099701).positiveText(android.R.string.ok).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
-                openUsageAccessSettings(context2);
+                openUsageAccessSettings(context);
             }
         }).show();
     }
@@ -79,9 +79,9 @@ public class ApplicationViewHolder extends RecyclerView.ViewHolder implements Pr
     }
 
     public boolean hasUsageAccess() {
-        // Only a result of 0 (AppOpsManager.MODE_ALLOWED) counts as access; every other mode,
-        // including the default, means no access.
-        return ((AppOpsManager) context.getSystemService("appops")).checkOpNoThrow("android:get_usage_stats", android.os.Process.myUid(), context.getPackageName()) == 0;
+        // Only AppOpsManager.MODE_ALLOWED counts as access; every other mode, including the
+        // default, means no access.
+        return ((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
     }
 
     public void onActivate() {
@@ -92,7 +92,7 @@ public class ApplicationViewHolder extends RecyclerView.ViewHolder implements Pr
             // The name is captured now, so the confirmation applies to the profile that was shown
             // when the dialog opened.
             String profileName = binding.profileName.getText().toString();
-            new MaterialDialog.Builder(context).title((int) R.string.title_are_you_sure).content(context.getString(R.string.profile_will_be_activated, new Object[]{profileName})).positiveText(17039379).negativeText(17039369).onPositive(new MaterialDialog.SingleButtonCallback() {
+            new MaterialDialog.Builder(context).title(R.string.title_are_you_sure).content(context.getString(R.string.profile_will_be_activated, new Object[]{profileName})).positiveText(android.R.string.yes).negativeText(android.R.string.no).onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
                     presenter.updateLockState(profileName);
@@ -113,8 +113,8 @@ public class ApplicationViewHolder extends RecyclerView.ViewHolder implements Pr
     }
 
     @Override
-    public void setContext(Context context2) {
-        context = context2;
+    public void setContext(Context context) {
+        this.context = context;
     }
 
     @Override
