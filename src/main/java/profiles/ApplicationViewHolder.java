@@ -72,8 +72,9 @@ public class ApplicationViewHolder extends RecyclerView.ViewHolder implements Pr
     }
 
     private void logEvent(String event) {
-        // Events are sent only while presenter.isUsageAccessGranted() returns false.
-        if (!presenter.isUsageAccessGranted()) {
+        // Events are sent only while presenter.isPersonalizedAllowed() returns false, as on the
+        // other screens.
+        if (!presenter.isPersonalizedAllowed()) {
             FirebaseAnalytics.getInstance(context).logEvent(event, new Bundle());
         }
     }

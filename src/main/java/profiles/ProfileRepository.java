@@ -9,7 +9,7 @@ import java.util.List;
  * Profiles are looked up by name; lists of application details are both read and saved.
  */
 public interface ProfileRepository {
-    ArrayList<String> getProfileApplications(String str);
+    ArrayList<String> getProfileApplications(String profileName);
 
     List<ApplicationDetails> getProfiles();
 

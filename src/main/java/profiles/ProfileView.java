@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 public interface ProfileView {
-    void setProfileName(String str);
+    void setProfileName(String profileName);
 
     void setContext(Context context);
 

@@ -14,7 +14,7 @@ public class ProfilesModule {
     }
 
     public ProfilesPresenter providePresenter(Context context, ProfileRepository profileRepository,
-                                              ConsentManager usageAccessChecker) {
-        return new ProfilesPresenterImpl(context, profileRepository, usageAccessChecker);
+                                              ConsentManager consentManager) {
+        return new ProfilesPresenterImpl(context, profileRepository, consentManager);
     }
 }

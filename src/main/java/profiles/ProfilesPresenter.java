@@ -10,7 +10,7 @@ public interface ProfilesPresenter {
      */
     void bindProfile(int i, ProfileView profileView);
 
-    void updateLockState(String str);
+    void updateLockState(String profileName);
 
-    boolean isUsageAccessGranted();
+    boolean isPersonalizedAllowed();
 }

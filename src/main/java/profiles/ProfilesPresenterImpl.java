@@ -15,12 +15,12 @@ public class ProfilesPresenterImpl implements ProfilesPresenter {
     private ProfileRepository repository;
     private ArrayList<String> profileNames;
     private Context context;
-    private ConsentManager usageAccessChecker;
+    private ConsentManager consentManager;
 
-    public ProfilesPresenterImpl(Context context2, ProfileRepository profileRepository, ConsentManager usageAccessChecker2) {
+    public ProfilesPresenterImpl(Context context, ProfileRepository profileRepository, ConsentManager consentManager) {
         repository = profileRepository;
-        context = context2;
-        usageAccessChecker = usageAccessChecker2;
+        this.context = context;
+        this.consentManager = consentManager;
     }
 
     /**
@@ -38,8 +38,8 @@ public class ProfilesPresenterImpl implements ProfilesPresenter {
     }
 
     @Override
-    public boolean isUsageAccessGranted() {
-        return usageAccessChecker.isPersonalizedAllowed();
+    public boolean isPersonalizedAllowed() {
+        return consentManager.isPersonalizedAllowed();
     }
 
     @Override
