@@ -266,7 +266,7 @@ class AppListAdapter implements AppListPresenter {
     }
 
     @Override
-    public boolean isSearching() {
+    public boolean isPersonalizedAllowed() {
         return listener.isPersonalizedAllowed();
     }
 

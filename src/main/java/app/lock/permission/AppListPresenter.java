@@ -21,7 +21,7 @@ public interface AppListPresenter {
 
     void startLoad();
 
-    boolean isSearching();
+    boolean isPersonalizedAllowed();
 
     void setCallback(AppListCallback callback);
 

@@ -62,7 +62,7 @@ class TimeLockPresenter implements LockPresenter {
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isPersonalizedAllowed() {
         return consentManager.isPersonalizedAllowed();
     }
 

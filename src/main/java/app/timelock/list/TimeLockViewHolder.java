@@ -75,10 +75,10 @@ public class TimeLockViewHolder extends RecyclerView.ViewHolder implements ItemV
     }
 
     /**
-     * Logs only when isLoaded returns false.
+     * Logs only when isPersonalizedAllowed returns false.
      */
     private void logEvent(String str) {
-        if (!presenter.isLoaded()) {
+        if (!presenter.isPersonalizedAllowed()) {
             FirebaseAnalytics.getInstance(context).logEvent(str, new Bundle());
         }
     }

@@ -91,7 +91,7 @@ class WiFiLockPresenterImpl implements WiFiLockPresenter {
     }
 
     @Override
-    public boolean isAdFree() {
+    public boolean isPersonalizedAllowed() {
         return settings.isPersonalizedAllowed();
     }
 
