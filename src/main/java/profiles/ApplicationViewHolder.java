@@ -72,9 +72,9 @@ public class ApplicationViewHolder extends RecyclerView.ViewHolder implements Pr
     }
 
     private void logEvent(String event) {
-        // Events are sent only while presenter.isPersonalizedAllowed() returns false, as on the
+        // Events are sent only while presenter.isConsentRequired() returns false, as on the
         // other screens.
-        if (!presenter.isPersonalizedAllowed()) {
+        if (!presenter.isConsentRequired()) {
             FirebaseAnalytics.getInstance(context).logEvent(event, new Bundle());
         }
     }

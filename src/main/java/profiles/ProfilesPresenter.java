@@ -12,5 +12,5 @@ public interface ProfilesPresenter {
 
     void updateLockState(String profileName);
 
-    boolean isPersonalizedAllowed();
+    boolean isConsentRequired();
 }

@@ -38,8 +38,8 @@ public class ProfilesPresenterImpl implements ProfilesPresenter {
     }
 
     @Override
-    public boolean isPersonalizedAllowed() {
-        return consentManager.isPersonalizedAllowed();
+    public boolean isConsentRequired() {
+        return consentManager.isConsentRequired();
     }
 
     @Override

@@ -113,11 +113,11 @@ public class ConsentModule {
                 break;
         }
 
-        // Example: ads on, not premium, personalized allowed: label "0" gives false, "1" or "2"
-        // gives true. When isPersonalizedAllowed is false, the label is not consulted.
+        // Example: ads on, not premium, consent required: label "0" gives false, "1" or "2"
+        // gives true. When isConsentRequired is false, the label is not consulted.
         return session.isFullScreenAdEnabled()
                 && !session.isPremiumVersion()
-                && (!consent.isPersonalizedAllowed()
+                && (!consent.isConsentRequired()
                 || status.equals(ConsentStatus.PERSONALIZED)
                 || status.equals(ConsentStatus.NON_PERSONALIZED));
     }

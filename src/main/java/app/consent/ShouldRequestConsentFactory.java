@@ -34,7 +34,7 @@ public final class ShouldRequestConsentFactory implements Provider {
   }
 
   /**
-   * Example: ads on, not premium, personalized allowed, label null: the label counts as "0" and
+   * Example: ads on, not premium, consent required, label null: the label counts as "0" and
    * the result is false.
    */
   public static boolean provideShouldRequestConsent(ConsentModule module,

@@ -218,9 +218,9 @@ public class PhotoFragment extends Fragment implements PhotoView2, PermissionLis
      * @param eventName name of the event to log
      */
     private void logEvent(String eventName) {
-        // Logs only when isPersonalizedAllowed() is false, the same condition under which onCreate
+        // Logs only when isConsentRequired() is false, the same condition under which onCreate
         // creates the analytics instance. Otherwise analytics stays null and nothing is sent.
-        if (!settings.isPersonalizedAllowed()) {
+        if (!settings.isConsentRequired()) {
             if (analytics != null) {
                 analytics.logEvent(eventName, new Bundle());
             }
@@ -423,7 +423,7 @@ public class PhotoFragment extends Fragment implements PhotoView2, PermissionLis
         registerMediaPicker();
 
         //Initialising Firebase Instance to track events
-        if (!settings.isPersonalizedAllowed()) {
+        if (!settings.isConsentRequired()) {
             analytics = FirebaseAnalytics.getInstance(getActivity());
         }
     }

@@ -11,8 +11,8 @@ import com.google.ads.consent.ConsentStatus;
 import app.lock.LockSettingsRepository;
 
 /**
- * The user's ad consent. isPersonalizedAllowed is true while consent is required (the user
- * counts as in the EU); analytics and ads run freely only when it is false. The privacy label
+ * The user's ad consent. isConsentRequired is true while the user counts as in the EU;
+ * analytics and ads run freely only when it is false. The privacy label
  * is the stored consent status: "0" unknown, "1" non-personalized, "2" personalized.
  */
 public class ConsentManager {
@@ -40,7 +40,7 @@ public class ConsentManager {
         this.forceShow = forceShow;
     }
 
-    public boolean isPersonalizedAllowed() {
+    public boolean isConsentRequired() {
         return debugMode || settings.isUserInEuropeanUnion();
     }
 
@@ -53,7 +53,7 @@ public class ConsentManager {
      */
     public void requestConsentInfo() {
         boolean unknown = "0".equals(getPrivacyLabel());
-        if (!isPersonalizedAllowed() || !(unknown || forceShow) || !(context instanceof Activity)) {
+        if (!isConsentRequired() || !(unknown || forceShow) || !(context instanceof Activity)) {
             return;
         }
         new AlertDialog.Builder(context)

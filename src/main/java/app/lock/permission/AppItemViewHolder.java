@@ -249,7 +249,7 @@ public class AppItemViewHolder extends RecyclerView.ViewHolder implements AppIte
 
     private void logLockStatusChange() {
         // No events are sent while consent is required, as on the other screens.
-        if (!presenter.isPersonalizedAllowed()) {
+        if (!presenter.isConsentRequired()) {
             final FirebaseAnalytics fb = FirebaseAnalytics.getInstance(context);
             Bundle bundle = new Bundle();
             // subtitleText holds the app name set by setAppName, so the event carries that name.
@@ -260,7 +260,7 @@ public class AppItemViewHolder extends RecyclerView.ViewHolder implements AppIte
     }
 
     private void logEvent(String eventname){
-        if (!presenter.isPersonalizedAllowed()) {
+        if (!presenter.isConsentRequired()) {
             final FirebaseAnalytics fb = FirebaseAnalytics.getInstance(context);
             Bundle bundle = new Bundle();
             fb.logEvent(eventname,bundle);

@@ -266,8 +266,8 @@ class AppListAdapter implements AppListPresenter {
     }
 
     @Override
-    public boolean isPersonalizedAllowed() {
-        return listener.isPersonalizedAllowed();
+    public boolean isConsentRequired() {
+        return listener.isConsentRequired();
     }
 
     @Override

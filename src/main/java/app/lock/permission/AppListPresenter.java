@@ -21,7 +21,7 @@ public interface AppListPresenter {
 
     void startLoad();
 
-    boolean isPersonalizedAllowed();
+    boolean isConsentRequired();
 
     void setCallback(AppListCallback callback);
 

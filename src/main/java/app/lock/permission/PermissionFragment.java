@@ -79,7 +79,7 @@ public class PermissionFragment extends Fragment implements
         injectDependencies();
         // Analytics is created only when personalization is not allowed. logEvent checks the same
         // flag and null, so otherwise nothing is logged.
-        if (!settings.isPersonalizedAllowed() && getContext() != null){
+        if (!settings.isConsentRequired() && getContext() != null){
             analytics = FirebaseAnalytics.getInstance(getContext());
         }
 
@@ -602,7 +602,7 @@ public class PermissionFragment extends Fragment implements
     private void logEvent(String eventname){
         // The same conditions as in onCreate; analytics is null whenever personalization is
         // allowed.
-        if (!settings.isPersonalizedAllowed()){
+        if (!settings.isConsentRequired()){
             if (analytics != null) {
                 Bundle bundle = new Bundle();
                 analytics.logEvent(eventname,bundle);

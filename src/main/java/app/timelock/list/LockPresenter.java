@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * State and flow coordination for lock items view
  */
 public interface LockPresenter {
-    boolean isPersonalizedAllowed();
+    boolean isConsentRequired();
 
     ArrayList getItems();
 

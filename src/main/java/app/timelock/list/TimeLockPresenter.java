@@ -62,8 +62,8 @@ class TimeLockPresenter implements LockPresenter {
     }
 
     @Override
-    public boolean isPersonalizedAllowed() {
-        return consentManager.isPersonalizedAllowed();
+    public boolean isConsentRequired() {
+        return consentManager.isConsentRequired();
     }
 
     /**

@@ -75,10 +75,10 @@ public class TimeLockViewHolder extends RecyclerView.ViewHolder implements ItemV
     }
 
     /**
-     * Logs only when isPersonalizedAllowed returns false.
+     * Logs only when isConsentRequired returns false.
      */
     private void logEvent(String str) {
-        if (!presenter.isPersonalizedAllowed()) {
+        if (!presenter.isConsentRequired()) {
             FirebaseAnalytics.getInstance(context).logEvent(str, new Bundle());
         }
     }

@@ -189,7 +189,7 @@ public class VaultVideoFragment extends Fragment implements VaultVideoView, Perm
     private void logEvent(String event){
         // firebaseAnalytics is null whenever onCreate skipped creating it, and the null check
         // covers that case.
-        if(!settings.isPersonalizedAllowed() && firebaseAnalytics!=null)
+        if(!settings.isConsentRequired() && firebaseAnalytics!=null)
             firebaseAnalytics.logEvent(event, new Bundle());
     }
     /**
@@ -377,7 +377,7 @@ public class VaultVideoFragment extends Fragment implements VaultVideoView, Perm
         // null until it runs.
         initDependencies();
         registerPicker();
-        if(!settings.isPersonalizedAllowed())
+        if(!settings.isConsentRequired())
             firebaseAnalytics=FirebaseAnalytics.getInstance(getActivity());
     }
 

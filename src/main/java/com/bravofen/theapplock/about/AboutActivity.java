@@ -127,7 +127,7 @@ public class AboutActivity extends BaseActivity {
 
         // Analytics is created only when personalization is not allowed. logEvent checks the same
         // condition plus null, so in every other case events are dropped.
-        if (!preferences.isPersonalizedAllowed()) {
+        if (!preferences.isConsentRequired()) {
             firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         }
 
@@ -167,7 +167,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     private void logEvent(String eventName) {
-        if (!preferences.isPersonalizedAllowed()) {
+        if (!preferences.isConsentRequired()) {
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(eventName, new Bundle());
             }

@@ -69,9 +69,9 @@ public class AddThroughShareActivity extends BaseActivity implements MoveCallbac
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         binding.recyclerView.setHasFixedSize(true);
 
-        // analytics stays null unless isPersonalizedAllowed() is false here, so logEvent has to
+        // analytics stays null unless isConsentRequired() is false here, so logEvent has to
         // null-check it.
-        if (!settings.isPersonalizedAllowed()) {
+        if (!settings.isConsentRequired()) {
             analytics = FirebaseAnalytics.getInstance(this);
         }
     }
@@ -268,7 +268,7 @@ public class AddThroughShareActivity extends BaseActivity implements MoveCallbac
      */
     private void logEvent(String eventName) {
         // The setting is checked again because it may differ from its value when onCreate ran.
-        if (!settings.isPersonalizedAllowed()) {
+        if (!settings.isConsentRequired()) {
             if (analytics != null) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("Number of Files", adapter.getItemCount());

@@ -64,7 +64,7 @@ public class AppIntroActivity extends AppIntro2
 
   //Firebase Analytics
   private void logEvent(String action) {
-    if (!userPreferences.isPersonalizedAllowed()) {
+    if (!userPreferences.isConsentRequired()) {
       if (firebaseAnalytics != null) {
         Bundle bundle = new Bundle();
         firebaseAnalytics.logEvent(action, bundle);
@@ -73,7 +73,7 @@ public class AppIntroActivity extends AppIntro2
   }
 
   private void checkPreferences() {
-    userPreferences.isPersonalizedAllowed();
+    userPreferences.isConsentRequired();
   }
 
   @Override
@@ -219,7 +219,7 @@ public class AppIntroActivity extends AppIntro2
     addSlide(InfoSlideFragment.newInstance());
     getPager().setPagingEnabled(true);
     showSkipButton(false);
-    if (!userPreferences.isPersonalizedAllowed()) {
+    if (!userPreferences.isConsentRequired()) {
       firebaseAnalytics = FirebaseAnalytics.getInstance(this);
       checkPreferences();
     }

@@ -369,7 +369,7 @@ public class LockActivity extends BaseActivity implements PatternLockViewListene
 
         // Analytics is created only when personalization is not allowed. Otherwise logEvent does
         // nothing.
-        if (!helper.isPersonalizedAllowed()) {
+        if (!helper.isConsentRequired()) {
             analytics = FirebaseAnalytics.getInstance(this);
         }
 
@@ -659,7 +659,7 @@ public class LockActivity extends BaseActivity implements PatternLockViewListene
 
     private void logEvent(String log) {
         // Logs only when personalization is not allowed and analytics was created in onCreate.
-        if (!helper.isPersonalizedAllowed()) {
+        if (!helper.isConsentRequired()) {
             if (analytics != null) {
                 analytics.logEvent(log, new Bundle());
             }

@@ -280,7 +280,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     }
 
     private void trackFragmentScreen(String fragmentName) {
-        consentManager.isPersonalizedAllowed();
+        consentManager.isConsentRequired();
     }
 
     private void setupViewPager() {
@@ -371,7 +371,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     }
 
     private void logAnalyticsEvent(String eventKey) {
-        if (!consentManager.isPersonalizedAllowed()) {
+        if (!consentManager.isConsentRequired()) {
             if (analytics != null) {
                 analytics.logEvent(eventKey, new Bundle());
             }
@@ -617,7 +617,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
             loadInMobiBannerAds();
         }
 
-        if (!consentManager.isPersonalizedAllowed()) {
+        if (!consentManager.isConsentRequired()) {
             analytics = FirebaseAnalytics.getInstance(this);
         }
 

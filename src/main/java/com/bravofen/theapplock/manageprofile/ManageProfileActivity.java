@@ -171,7 +171,7 @@ public class ManageProfileActivity extends BaseActivity
     private void logEvent(String event) {
         // Events are logged only when personalization is not allowed; the field is created under
         // the same condition in onCreate and is null otherwise.
-        if (!settings.isPersonalizedAllowed()) {
+        if (!settings.isConsentRequired()) {
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(
                         event,
@@ -247,7 +247,7 @@ public class ManageProfileActivity extends BaseActivity
 
         binding.button.setOnClickListener(this::onSaveButtonClick);
 
-        if (!settings.isPersonalizedAllowed()) {
+        if (!settings.isConsentRequired()) {
             firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         }
 

@@ -112,7 +112,7 @@ public class ProfilesActivity extends BaseActivity {
     private void logEvent(String message) {
         // Events are logged only when personalization is not allowed; firebaseAnalytics is created
         // under the same condition and is null otherwise.
-        if (!settings.isPersonalizedAllowed()) {
+        if (!settings.isConsentRequired()) {
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(
                         message,
@@ -151,7 +151,7 @@ public class ProfilesActivity extends BaseActivity {
 
         binding.recyclerView.setHasFixedSize(true);
 
-        if (!settings.isPersonalizedAllowed()) {
+        if (!settings.isConsentRequired()) {
             firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         }
 

@@ -130,9 +130,9 @@ public class TimeLockActivity extends BaseActivity implements TimePickerDialog.O
   }
 
   private void trackEvent(String event) {
-    // firebaseAnalytics is set only in onCreate and only when isPersonalizedAllowed() is false.
+    // firebaseAnalytics is set only in onCreate and only when isConsentRequired() is false.
     // The null check leaves events unlogged in every other case.
-    if (!premiumStatus.isPersonalizedAllowed() && firebaseAnalytics != null) {
+    if (!premiumStatus.isConsentRequired() && firebaseAnalytics != null) {
       firebaseAnalytics.logEvent(event, new Bundle());
     }
   }
@@ -192,7 +192,7 @@ public class TimeLockActivity extends BaseActivity implements TimePickerDialog.O
     binding.recyclerView.setAdapter(adapter);
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-    if (!premiumStatus.isPersonalizedAllowed()) {
+    if (!premiumStatus.isConsentRequired()) {
       firebaseAnalytics = FirebaseAnalytics.getInstance(this);
     }
 

@@ -77,7 +77,7 @@ public class WiFiLockActivity extends BaseActivity implements WiFiLockAdapterNot
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
     // Analytics exists only when personalization is not allowed; logEvent checks the same
     // condition and null, so events are dropped otherwise.
-    if (!purchaseManager.isPersonalizedAllowed()) {
+    if (!purchaseManager.isConsentRequired()) {
       analytics = FirebaseAnalytics.getInstance(this);
     }
 
@@ -298,7 +298,7 @@ public class WiFiLockActivity extends BaseActivity implements WiFiLockAdapterNot
   };
 
   private void logEvent(String title) {
-    if (!purchaseManager.isPersonalizedAllowed()) {
+    if (!purchaseManager.isConsentRequired()) {
       if (analytics != null) {
         analytics.logEvent(title, new Bundle());
       }

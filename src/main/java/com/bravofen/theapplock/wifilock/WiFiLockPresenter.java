@@ -36,5 +36,5 @@ public interface WiFiLockPresenter {
 
   void saveSetting(String preferenceId, String value);
 
-  boolean isPersonalizedAllowed();
+  boolean isConsentRequired();
 }

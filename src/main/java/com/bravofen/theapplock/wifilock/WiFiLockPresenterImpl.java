@@ -91,8 +91,8 @@ class WiFiLockPresenterImpl implements WiFiLockPresenter {
     }
 
     @Override
-    public boolean isPersonalizedAllowed() {
-        return settings.isPersonalizedAllowed();
+    public boolean isConsentRequired() {
+        return settings.isConsentRequired();
     }
 
     @Override

@@ -75,7 +75,7 @@ public class FullScreenIntruderDetailsActivity extends BaseActivity {
     // Snapping makes each horizontal swipe settle on a single photo.
     PagerSnapHelper snapHelper = new PagerSnapHelper();
     snapHelper.attachToRecyclerView(binding.recyclerView);
-    if (!userPreferences.isPersonalizedAllowed()) {
+    if (!userPreferences.isConsentRequired()) {
       firebaseAnalytics = FirebaseAnalytics.getInstance(this);
     }
   }

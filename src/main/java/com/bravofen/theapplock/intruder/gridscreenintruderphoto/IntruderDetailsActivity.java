@@ -85,7 +85,7 @@ public class IntruderDetailsActivity extends BaseActivity
 
     // Analytics is created only when ads are off. logEvent checks both conditions, so it sends
     // nothing otherwise.
-    if (!appSettings.isPersonalizedAllowed()) analytics = FirebaseAnalytics.getInstance(this);
+    if (!appSettings.isConsentRequired()) analytics = FirebaseAnalytics.getInstance(this);
 
   }
 
@@ -313,7 +313,7 @@ public class IntruderDetailsActivity extends BaseActivity
   // Logs an event if analytics is enabled
   private void logEvent(String event) {
     // Events are sent only when ads are off and analytics was created in onCreate.
-    if (!appSettings.isPersonalizedAllowed() && analytics != null) {
+    if (!appSettings.isConsentRequired() && analytics != null) {
       analytics.logEvent(event, new Bundle());
     }
   }

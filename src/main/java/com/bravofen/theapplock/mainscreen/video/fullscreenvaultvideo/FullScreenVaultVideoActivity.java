@@ -197,7 +197,7 @@ public class FullScreenVaultVideoActivity extends BaseActivity
 
         // Analytics is only created when personalization is not allowed. logEvent() checks the
         // same condition again and tolerates a null instance.
-        if (!preferences.isPersonalizedAllowed()) {
+        if (!preferences.isConsentRequired()) {
             firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         }
 
@@ -299,7 +299,7 @@ public class FullScreenVaultVideoActivity extends BaseActivity
     private void logEvent(final String eventName) {
         // A null firebaseAnalytics means onCreate saw personalization allowed. This check can
         // differ from that one if the setting changed since.
-        if (!preferences.isPersonalizedAllowed()) {
+        if (!preferences.isConsentRequired()) {
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(eventName, new Bundle());
             }
