@@ -7,7 +7,7 @@ public interface MediaMovePresenter {
 
     void cancelMove();
 
-    void deleteItem(String id);
+    void saveDocumentUri(String uri);
 
     int getItemCount();
 

@@ -75,8 +75,8 @@ class MediaMovePresenterImpl implements MediaMovePresenter {
     }
 
     @Override // vault.MediaMovePresenter
-    public void deleteItem(String id) {
-        this.shareCallback.handlePath(id);
+    public void saveDocumentUri(String uri) {
+        this.shareCallback.handlePath(uri);
     }
 
     @Override // vault.MediaMovePresenter

@@ -16,7 +16,7 @@ public interface LockPresenter {
 
     void renameItem(String key, String item);
 
-    void deleteItem(String key);
+    void addItem(String key);
 
     int indexOfItem(String key);
 

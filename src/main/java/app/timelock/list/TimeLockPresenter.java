@@ -97,16 +97,16 @@ class TimeLockPresenter implements LockPresenter {
     }
 
     @Override
-    public void renameItem(String str, String str2) {
-        store.updateItemTime(str, str2);
+    public void renameItem(String key, String item) {
+        store.updateItemTime(key, item);
     }
 
     /**
      * Adds the key to the store, where it gets the first profile as its value.
      */
     @Override
-    public void deleteItem(String str) {
-        store.addItem(str);
+    public void addItem(String key) {
+        store.addItem(key);
     }
 
     /**
@@ -114,15 +114,15 @@ class TimeLockPresenter implements LockPresenter {
      * containsItem and getCount.
      */
     @Override
-    public int indexOfItem(String str) {
-        return items.indexOf(str);
+    public int indexOfItem(String key) {
+        return items.indexOf(key);
     }
 
     @Override
-    public void deleteAt(int i) {
+    public void deleteAt(int index) {
         ItemPositionListener currentListener = listener;
         if (currentListener != null) {
-            currentListener.onItemDeleted(i);
+            currentListener.onItemDeleted(index);
         }
         store.resetSelection();
     }
@@ -137,36 +137,35 @@ class TimeLockPresenter implements LockPresenter {
     }
 
     @Override
-    public void bindItem(int i, ItemView view) {
-        ArrayList arrayList = items;
-        if (arrayList != null && !arrayList.isEmpty()) {
-            String str = (String) items.get(i);
+    public void bindItem(int index, ItemView view) {
+        if (items != null && !items.isEmpty()) {
+            String key = (String) items.get(index);
             // The key is set first because setEnabledState can fire the switch listener, which
             // writes using this key.
-            view.setKey(str);
-            view.setTitle(formatTime(str));
-            view.showOptions(store.getItemTime(str));
-            view.setEnabledState(store.isItemEnabled(str));
+            view.setKey(key);
+            view.setTitle(formatTime(key));
+            view.showOptions(store.getItemTime(key));
+            view.setEnabledState(store.isItemEnabled(key));
         }
     }
 
     @Override
-    public void setItemChecked(String str, boolean z) {
-        store.setItemEnabled(str, z);
+    public void setItemChecked(String key, boolean checked) {
+        store.setItemEnabled(key, checked);
     }
 
     /**
      * Reloads afterwards so the cached list and count match the store.
      */
     @Override
-    public void removeItemByKey(String str) {
-        store.removeItem(str);
+    public void removeItemByKey(String key) {
+        store.removeItem(key);
         reload();
     }
 
     @Override
-    public boolean containsItem(String str) {
-        return items.contains(str);
+    public boolean containsItem(String key) {
+        return items.contains(key);
     }
 
     @Override

@@ -255,7 +255,7 @@ public class AddThroughShareActivity extends BaseActivity implements MoveCallbac
         Log.d(getClass().getSimpleName(), "Tree URI : " + treeUri);
         DocumentFile pickedDir = DocumentFile.fromTreeUri(this, treeUri);
         pickedDir.createDirectory(".UltraLock");
-        presenter.deleteItem(treeUri.toString());
+        presenter.saveDocumentUri(treeUri.toString());
         // Persisting the read/write grant keeps the picked tree usable after the app restarts.
         getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION
                 | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

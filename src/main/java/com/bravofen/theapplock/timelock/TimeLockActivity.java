@@ -158,7 +158,7 @@ public class TimeLockActivity extends BaseActivity implements TimePickerDialog.O
     String time = hourStr + ":" + minuteStr;
     // A time already in the list only shows a toast, and nothing is added.
     if (!timeLockManager.containsItem(time)) {
-      timeLockManager.deleteItem(time);
+      timeLockManager.addItem(time);
       addTimeLock(time);
     } else {
       showDuplicateToast();
