@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.layout.FoldingItemBinding;
@@ -52,8 +51,8 @@ public class TimeLockViewHolder extends RecyclerView.ViewHolder implements ItemV
         // setChecked from setEnabledState also fires this listener when the state changes, writing
         // it back to the store.
         binding.switchToggle.setOnCheckedChangeListener(new OnCheckedChangeListener() {
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                onToggleChanged(compoundButton, z);
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                onToggleChanged(compoundButton, isChecked);
             }
         });
     }
@@ -70,32 +69,31 @@ public class TimeLockViewHolder extends RecyclerView.ViewHolder implements ItemV
         deleteItem();
     }
 
-    private void onToggleChanged(CompoundButton compoundButton, boolean z) {
+    private void onToggleChanged(CompoundButton compoundButton, boolean isChecked) {
         toggleItem();
     }
 
     /**
      * Logs only when isConsentRequired returns false.
      */
-    private void logEvent(String str) {
+    private void logEvent(String eventName) {
         if (!presenter.isConsentRequired()) {
-            FirebaseAnalytics.getInstance(context).logEvent(str, new Bundle());
+            FirebaseAnalytics.getInstance(context).logEvent(eventName, new Bundle());
         }
     }
 
     @Override
-    public void showOptions(String str) {
-        ArrayList list = presenter.getItems();
-        items = list;
-        binding.spinner.attachDataSource(list);
-        int indexOf = items.indexOf(str);
+    public void showOptions(String profile) {
+        items = presenter.getItems();
+        binding.spinner.attachDataSource(items);
+        int indexOf = items.indexOf(profile);
         // Index 0 and values not found never change the selection, so the spinner keeps its
         // current choice in those cases.
         if (indexOf > 0 && items.size() > indexOf) {
             binding.spinner.setSelectedIndex(indexOf);
         }
         // The stored value is passed as the only format argument.
-        binding.subtitleText.setText(String.format(context.getString(2131952281), new Object[]{str}));
+        binding.subtitleText.setText(String.format(context.getString(2131952281), new Object[]{profile}));
     }
 
     /**
@@ -104,10 +102,9 @@ public class TimeLockViewHolder extends RecyclerView.ViewHolder implements ItemV
      */
     public void collapseItem() {
         binding.foldingCell.toggle(true);
-        LockPresenter lockPresenter = presenter;
-        if (!(lockPresenter == null || items == null)) {
+        if (presenter != null && items != null) {
             // The spinner index points into items, the same list the spinner was given.
-            lockPresenter.renameItem(key, (String) items.get(binding.spinner.getSelectedIndex()));
+            presenter.renameItem(key, (String) items.get(binding.spinner.getSelectedIndex()));
             presenter.collapseItem(getAdapterPosition());
         }
         logEvent("TA_Collapse_Button_Clicked");
@@ -137,18 +134,18 @@ public class TimeLockViewHolder extends RecyclerView.ViewHolder implements ItemV
     }
 
     @Override
-    public void setTitle(String str) {
-        binding.titleText.setText(str);
-        binding.detailText.setText(str);
+    public void setTitle(String title) {
+        binding.titleText.setText(title);
+        binding.detailText.setText(title);
     }
 
     @Override
-    public void setKey(String str) {
-        key = str;
+    public void setKey(String key) {
+        this.key = key;
     }
 
     @Override
-    public void setEnabledState(boolean z) {
-        binding.switchToggle.setChecked(z);
+    public void setEnabledState(boolean enabled) {
+        binding.switchToggle.setChecked(enabled);
     }
 }
