@@ -18,15 +18,15 @@ public interface LockSettings
     
     void resetLock();
     
-    void setLockTime( String str);
+    void setLockTime( String lockTime);
     
-    void setScheduledLockTime( String str);
+    void setScheduledLockTime( String lockTime);
     
-    void setScheduledUnlockTime( String str);
+    void setScheduledUnlockTime( String unlockTime);
     
-    void setUnlockTime( String str);
+    void setUnlockTime( String unlockTime);
     
     boolean isSetupComplete();
     
-    void setCredentials( String str,  String str2);
+    void setCredentials( String recoveryEmail,  String recoveryAnswer);
 }

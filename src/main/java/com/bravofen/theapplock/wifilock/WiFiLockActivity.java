@@ -347,12 +347,12 @@ public class WiFiLockActivity extends BaseActivity implements WiFiLockAdapterNot
             .itemsCallback(new MaterialDialog.ListCallback() {
               @Override public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                 String ssid = text.toString();
-                // position2 is the new lock's position in the sorted list.
-                int position2 = lockStore.addWiFiLock(ssid);
+                // The new lock's position in the sorted list.
+                int insertedPosition = lockStore.addWiFiLock(ssid);
                 lockStore.saveProfileSetting(ssid, getString(R.string.txt_default_profile));
                 lockStore.saveSetting(ssid, getString(R.string.lock_wifi));
-                adapter.notifyItemInserted(position2);
-                binding.recyclerView.scrollToPosition(position2);
+                adapter.notifyItemInserted(insertedPosition);
+                binding.recyclerView.scrollToPosition(insertedPosition);
                 updateEmptyState();
                 logEvent("WLA_WiFi_Based_Lock_Added");
               }
