@@ -17,11 +17,11 @@ public final class PresenterFactory implements Provider {
     private final Provider<ProfileRepository> profileRepositoryProvider;
     private final Provider<ConsentManager> consentManagerProvider;
 
-    private PresenterFactory(ProfilesModule profilesModule, Provider<Context> contextProvider2, Provider<ProfileRepository> profileRepositoryProvider2, Provider<ConsentManager> consentManagerProvider2) {
+    private PresenterFactory(ProfilesModule profilesModule, Provider<Context> contextProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<ConsentManager> consentManagerProvider) {
         module = profilesModule;
-        contextProvider = contextProvider2;
-        profileRepositoryProvider = profileRepositoryProvider2;
-        consentManagerProvider = consentManagerProvider2;
+        this.contextProvider = contextProvider;
+        this.profileRepositoryProvider = profileRepositoryProvider;
+        this.consentManagerProvider = consentManagerProvider;
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class PresenterFactory implements Provider {
         return proxyProvidePresenter(module, contextProvider.get(), profileRepositoryProvider.get(), consentManagerProvider.get());
     }
 
-    public static PresenterFactory create(ProfilesModule profilesModule, Provider<Context> contextProvider2, Provider<ProfileRepository> profileRepositoryProvider2, Provider<ConsentManager> consentManagerProvider2) {
-        return new PresenterFactory(profilesModule, contextProvider2, profileRepositoryProvider2, consentManagerProvider2);
+    public static PresenterFactory create(ProfilesModule profilesModule, Provider<Context> contextProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<ConsentManager> consentManagerProvider) {
+        return new PresenterFactory(profilesModule, contextProvider, profileRepositoryProvider, consentManagerProvider);
     }
 
     public static ProfilesPresenter proxyProvidePresenter(ProfilesModule instance, Context context, ProfileRepository profileRepository, ConsentManager consentManager) {

@@ -9,9 +9,9 @@ public final class RepositoryFactory implements Provider {
     private final ProfilesModule module;
     private final Provider<LockSettingsRepository> appDatabaseProvider;
 
-    private RepositoryFactory(ProfilesModule profilesModule, Provider<LockSettingsRepository> appDatabaseProvider2) {
+    private RepositoryFactory(ProfilesModule profilesModule, Provider<LockSettingsRepository> appDatabaseProvider) {
         module = profilesModule;
-        appDatabaseProvider = appDatabaseProvider2;
+        this.appDatabaseProvider = appDatabaseProvider;
     }
 
     @Override
@@ -21,8 +21,8 @@ public final class RepositoryFactory implements Provider {
         return proxyProvideRepository(module, appDatabaseProvider.get());
     }
 
-    public static RepositoryFactory create(ProfilesModule profilesModule, Provider<LockSettingsRepository> appDatabaseProvider2) {
-        return new RepositoryFactory(profilesModule, appDatabaseProvider2);
+    public static RepositoryFactory create(ProfilesModule profilesModule, Provider<LockSettingsRepository> appDatabaseProvider) {
+        return new RepositoryFactory(profilesModule, appDatabaseProvider);
     }
 
     public static ProfileRepository proxyProvideRepository(ProfilesModule instance, LockSettingsRepository dao) {

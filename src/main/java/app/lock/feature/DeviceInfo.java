@@ -44,7 +44,7 @@ public class DeviceInfo {
         return Settings.canDrawOverlays(context);
     }
 
-    public boolean isIgnoringBatteryOptimizations2() {
+    public boolean isIgnoringBatteryOptimizations() {
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         return powerManager.isIgnoringBatteryOptimizations(context.getPackageName());
     }

@@ -231,7 +231,7 @@ class AppListAdapter implements AppListPresenter {
 
     @Override
     public boolean isAccessEnabled() {
-        return this.helper.isIgnoringBatteryOptimizations2();
+        return this.helper.isIgnoringBatteryOptimizations();
     }
 
 

@@ -17,12 +17,12 @@ public final class PresenterProvider implements Provider {
     /**
      * This field holds the consent source; get() casts its result to ConsentManager.
      */
-    private final Provider storeProvider2;
+    private final Provider consentManagerProvider;
 
     private PresenterProvider(LockFactory factory, Provider dataSource, Provider consentSource) {
         this.factory = factory;
         this.storeProvider = dataSource;
-        this.storeProvider2 = consentSource;
+        this.consentManagerProvider = consentSource;
     }
 
     public static PresenterProvider create(LockFactory factory, Provider dataSource, Provider consentSource) {
@@ -39,6 +39,6 @@ public final class PresenterProvider implements Provider {
      */
     @Override
     public LockPresenter get() {
-        return providePresenter(factory, (LockStore) storeProvider.get(), (ConsentManager) storeProvider2.get());
+        return providePresenter(factory, (LockStore) storeProvider.get(), (ConsentManager) consentManagerProvider.get());
     }
 }

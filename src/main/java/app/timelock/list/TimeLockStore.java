@@ -42,12 +42,12 @@ public class TimeLockStore implements LockStore {
     @Override
     public void removeItem(String arg) {
         Set<String> set = repository.getTimeLockSettings();
-        Set<String> set2 = repository.getEnabledTimeLockSettings();
+        Set<String> enabled = repository.getEnabledTimeLockSettings();
         set.remove(arg);
         repository.saveTimeLockSettings(set);
         repository.removePreference(arg);
-        set2.remove(arg);
-        repository.saveEnabledTimeLockSettings(set2);
+        enabled.remove(arg);
+        repository.saveEnabledTimeLockSettings(enabled);
     }
 
     /**

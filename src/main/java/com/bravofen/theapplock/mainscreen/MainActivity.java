@@ -309,7 +309,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         if (!featureStatus.hasOverlayPermission()) {
             missingPermissionList.append("• ").append(getString(2131952146)).append("\n");
         }
-        if (!featureStatus.isIgnoringBatteryOptimizations2()) {
+        if (!featureStatus.isIgnoringBatteryOptimizations()) {
             missingPermissionList.append("• ").append(getString(2131952190)).append("\n");
         }
         if (!featureStatus.isAccessibilityServiceEnabled()) {
@@ -450,7 +450,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 // Check if ALL requirements are met
                 boolean allGranted = featureStatus.hasUsageStatsPermission()
                         && featureStatus.hasOverlayPermission()
-                        && featureStatus.isIgnoringBatteryOptimizations2()
+                        && featureStatus.isIgnoringBatteryOptimizations()
                         && featureStatus.isAccessibilityServiceEnabled();
 
                 // Show only while something is missing AND we are not on the 'Apps' tab

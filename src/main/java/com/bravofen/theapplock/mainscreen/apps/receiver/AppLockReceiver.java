@@ -61,11 +61,11 @@ public class AppLockReceiver extends BroadcastReceiver {
                 .setDefaults(1)
                 .setContentText(context.getString(R.string.notification_msg_for_wifi_setting))
                 .setContentIntent(contentIntent);
-        NotificationManager manager2 = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (manager2 != null) {
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (notificationManager != null) {
             // ID 1310 is also used by LockService.showProfileChangeNotification, so either
             // notification replaces the other.
-            manager2.notify(1310, builder.build());
+            notificationManager.notify(1310, builder.build());
         }
     }
 
