@@ -595,7 +595,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         binding.floatingActionButton.hide();
         binding.floatingActionButton.setOnClickListener(this::onBannerPermissionClicked);
 
-        // Step 1: Initialize Billing Client
+        // Initialize Billing Client
         initBillingClient();
 
         appInitializer.initialize();
