@@ -166,10 +166,7 @@ class VideoPlaylistControllerImpl implements VideoPlaylistController, Player.Lis
                     mediaSaver.saveMedia(path, false);
                     return true;
                 }
-                final PlaybackControlListener current = listener;
-                if (current != null) {
-                    AndroidSchedulers.mainThread().scheduleDirect(() -> current.onError(path));
-                }
+                reportError(path);
                 return false;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -193,11 +190,18 @@ class VideoPlaylistControllerImpl implements VideoPlaylistController, Player.Lis
             mediaSaver.saveMedia(path, false);
             return true;
         }
+        reportError(file.getAbsolutePath());
+        return false;
+    }
+
+    /**
+     * The export runs on the io scheduler, so the listener is told on the main thread.
+     */
+    private void reportError(String path) {
         final PlaybackControlListener current = listener;
         if (current != null) {
-            AndroidSchedulers.mainThread().scheduleDirect(() -> current.onError(file.getAbsolutePath()));
+            AndroidSchedulers.mainThread().scheduleDirect(() -> current.onError(path));
         }
-        return false;
     }
 
     @Override

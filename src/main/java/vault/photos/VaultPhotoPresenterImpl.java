@@ -162,12 +162,7 @@ class VaultPhotoPresenterImpl implements VaultPhotoPresenter {
                     moved = true;
                     scanner.saveMedia(path, true);
                 } else if(listener != null) {
-                    final String failedPath = path;
-                    AndroidSchedulers.mainThread().scheduleDirect(() -> {
-                        if(listener != null) {
-                            listener.onMoveFailed(failedPath);
-                        }
-                    });
+                    reportMoveFailed(path);
                 }
             } catch(Exception e) {
                 e.printStackTrace();
@@ -198,13 +193,20 @@ class VaultPhotoPresenterImpl implements VaultPhotoPresenter {
             scanner.saveMedia(path, true);
         } else if(listener != null) {
             // This path reports the source file, not the destination.
-            AndroidSchedulers.mainThread().scheduleDirect(() -> {
-                if(listener != null) {
-                    listener.onMoveFailed(photo.getAbsolutePath());
-                }
-            });
+            reportMoveFailed(photo.getAbsolutePath());
         }
         return moved;
+    }
+
+    /**
+     * The move runs on the io scheduler, so the listener is told on the main thread.
+     */
+    private void reportMoveFailed(String path) {
+        AndroidSchedulers.mainThread().scheduleDirect(() -> {
+            if(listener != null) {
+                listener.onMoveFailed(path);
+            }
+        });
     }
 
 
