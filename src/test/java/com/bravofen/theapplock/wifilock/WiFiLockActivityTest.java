@@ -41,18 +41,23 @@ import static com.bravofen.theapplock.profiles.ProfilesActivityTest.row;
 public class WiFiLockActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Test
-    public void aPickedNetworkIsSavedWithItsConnectAndDisconnectProfiles() {
-        String social = app.getString(R.string.txt_default_profile);
-        String unlockAll = app.getString(R.string.lock_wifi);
-        repo(app).saveProfileList(new HashSet<>(Arrays.asList(social, unlockAll, "Work")));
+    /** Location granted, Wi-Fi on and HomeNet in the scan results. */
+    private WifiManager wifiSeesHomeNet() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         WifiManager wifi = app.getSystemService(WifiManager.class);
         wifi.setWifiEnabled(true);
         ScanResult home = new ScanResult();
         home.SSID = "HomeNet";
         shadowOf(wifi).setScanResults(Collections.singletonList(home));
-        shadowOf(wifi).setStartScanSucceeds(false);
+        return wifi;
+    }
+
+    @Test
+    public void aPickedNetworkIsSavedWithItsConnectAndDisconnectProfiles() {
+        String social = app.getString(R.string.txt_default_profile);
+        String unlockAll = app.getString(R.string.lock_wifi);
+        repo(app).saveProfileList(new HashSet<>(Arrays.asList(social, unlockAll, "Work")));
+        shadowOf(wifiSeesHomeNet()).setStartScanSucceeds(false);
 
         ActivityController<WiFiLockActivity> controller = Robolectric.buildActivity(WiFiLockActivity.class).setup();
         shadowOf(controller.get()).clickMenuItem(R.id.action_add);
@@ -85,12 +90,7 @@ public class WiFiLockActivityTest {
 
     @Test
     public void aScanOpensThePickerOnlyAfterAddAskedForIt() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        WifiManager wifi = app.getSystemService(WifiManager.class);
-        wifi.setWifiEnabled(true);
-        ScanResult home = new ScanResult();
-        home.SSID = "HomeNet";
-        shadowOf(wifi).setScanResults(Collections.singletonList(home));
+        wifiSeesHomeNet();
         WiFiLockActivity activity = Robolectric.buildActivity(WiFiLockActivity.class).setup().get();
         Intent scanned = new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
 
