@@ -127,6 +127,10 @@ public final class TrackingInputStream extends java.io.InputStream {
         metrics.finish();
         return returnVal;
       }
+      // A later end-of-stream read counts no bytes.
+      if (returnVal == -1) {
+        return returnVal;
+      }
 
       // If we got here, we're still processing bytes, so this is a read of
       // length 1
@@ -201,6 +205,10 @@ public final class TrackingInputStream extends java.io.InputStream {
         metrics.finish();
         return returnVal;
       }
+      // A later end-of-stream read counts no bytes.
+      if (returnVal == -1) {
+        return returnVal;
+      }
 
       // Keep track of numbers of bytes read
       addBytes((long) returnVal);
@@ -233,6 +241,10 @@ public final class TrackingInputStream extends java.io.InputStream {
 
         // -1 is the special value of the end of the stream
         metrics.finish();
+        return returnVal;
+      }
+      // A later end-of-stream read counts no bytes.
+      if (returnVal == -1) {
         return returnVal;
       }
 

@@ -310,7 +310,12 @@ public class AppUsageLogActivity extends BaseActivity implements UsageLogView {
         // Cleared before retrying so a new wait can be registered if the SDK still reports not
         // ready.
         adLoadPending = false;
-        runOnUiThread(this::loadInMobiBannerAds);
+        // A screen left before the SDK got ready gets no banner.
+        runOnUiThread(() -> {
+            if (!isDestroyed()) {
+                loadInMobiBannerAds();
+            }
+        });
     }
 
 }

@@ -712,8 +712,12 @@ public class LockActivity extends BaseActivity implements PatternLockViewListene
                 InMobiInitializer.whenReady(() -> {
                     adLoadPending = false;
                     // Called back after initialization, so the retry is posted to the UI thread
-                    // and runs the whole decision again.
-                    runOnUiThread(this::loadInMobiBannerAds);
+                    // and runs the whole decision again, unless the screen has been left.
+                    runOnUiThread(() -> {
+                        if (!isDestroyed()) {
+                            loadInMobiBannerAds();
+                        }
+                    });
                 });
             }
             return;

@@ -420,7 +420,12 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 inMobiLoadPending = true;
                 InMobiInitializer.whenReady(() -> {
                     inMobiLoadPending = false;
-                    runOnUiThread(() -> loadInMobiBannerAds());
+                    // A screen left before the SDK got ready gets no banner.
+                    runOnUiThread(() -> {
+                        if (!isDestroyed()) {
+                            loadInMobiBannerAds();
+                        }
+                    });
                 });
             }
             return;

@@ -9,6 +9,7 @@ import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.io.File;
@@ -31,6 +33,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.consent.ConsentModule;
+import app.consent.InMobiInitializer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUsageLogActivityTest {
@@ -94,5 +97,20 @@ public class AppUsageLogActivityTest {
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aScreenLeftBeforeTheAdSdkIsReadyGetsNoBanner() {
+        shadowOf(Looper.getMainLooper()).idle(); // the application's InMobi init
+        InMobiInitializer.initialized = false;
+        ActivityController<AppUsageLogActivity> screen =
+                Robolectric.buildActivity(AppUsageLogActivity.class).setup();
+        ViewGroup banner = screen.get().findViewById(R.id.app_usage_banner_layout);
+        screen.pause().stop().destroy();
+
+        InMobiInitializer.initInMobi(app);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, banner.getChildCount());
     }
 }

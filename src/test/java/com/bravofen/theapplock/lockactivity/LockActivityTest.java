@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 
 import com.andrognito.patternlockview.PatternLockView;
 import com.andrognito.pinlockview.PinLockView;
+import com.bravofen.theapplock.R;
 import com.bravofen.theapplock.data.local.localDB.model.ApplicationDetails;
 import com.bravofen.theapplock.data.local.localDB.model.IntruderDetails;
 import com.bravofen.theapplock.intro.AppIntroActivity;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +45,7 @@ import java.io.File;
 import java.util.List;
 
 import app.consent.ConsentModule;
+import app.consent.InMobiInitializer;
 import app.lock.LockSettingsRepository;
 import app.lock.feature.DeviceInfo;
 import app.lock2.LockProfile;
@@ -245,6 +248,22 @@ public class LockActivityTest {
         lock.onBackPressed();
         assertTrue(shadowOf(lock).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
         assertNull(shadowOf(lock).getNextStartedActivity());
+    }
+
+    @Test
+    public void aLockScreenLeftBeforeTheAdSdkIsReadyGetsNoBanner() {
+        pinIsSet();
+        shadowOf(Looper.getMainLooper()).idle(); // the application's InMobi init
+        InMobiInitializer.initialized = false;
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<LockActivity> lock = Robolectric.buildActivity(LockActivity.class, launch).setup();
+        ViewGroup banner = lock.get().findViewById(R.id.lock_activity_banner_ad_container);
+        lock.pause().stop().destroy();
+
+        InMobiInitializer.initInMobi(app);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, banner.getChildCount());
     }
 
     @Test

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.List;
 
+import app.consent.InMobiInitializer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -153,6 +155,15 @@ public class MainActivityTest {
         shadowOf((AppOpsManager) app.getSystemService(AppOpsManager.class)).setMode(
                 AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         ShadowSettings.setCanDrawOverlays(true);
+        // A screen left before the SDK is ready gets no banner when it becomes ready.
+        InMobiInitializer.initialized = false;
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewGroup leftBanner = left.get().findViewById(R.id.main_activity_banner_ads_container);
+        left.pause().stop().destroy();
+        InMobiInitializer.initInMobi(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, leftBanner.getChildCount());
+
         MainActivity activity = start();
         ViewGroup banner = activity.findViewById(R.id.main_activity_banner_ads_container);
         assertTrue(banner.getChildAt(0) instanceof InMobiBanner);

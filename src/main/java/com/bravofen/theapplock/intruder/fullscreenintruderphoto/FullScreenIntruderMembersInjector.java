@@ -1,6 +1,6 @@
 package com.bravofen.theapplock.intruder.fullscreenintruderphoto;
 
-import com.bravofen.theapplock.util.ConsentManager;
+import app.lock.feature.ConsentManager;
 
 /**
  * Writes the package-private fields directly. Both must be set before onCreate reads them.
@@ -13,6 +13,6 @@ public final class FullScreenIntruderMembersInjector {
 
   public static void injectPreferences(
       FullScreenIntruderDetailsActivity instance, ConsentManager preferences) {
-    instance.preferences = preferences;
+    instance.userPreferences = preferences;
   }
 }

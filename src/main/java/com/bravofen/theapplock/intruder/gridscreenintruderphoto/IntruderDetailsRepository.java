@@ -13,7 +13,7 @@ public interface IntruderDetailsRepository {
    */
   List<IntruderDetails> loadAll();
 
-  void saveAll(List<IntruderDetails> intruderDetails);
+  void deleteAll(List<IntruderDetails> intruderDetails);
 
   void clearAll();
 }

@@ -31,7 +31,7 @@ class LocalIntruderDetailsRepository implements IntruderDetailsRepository {
   }
 
   @Override
-  public void saveAll(List<IntruderDetails> intruderDetails) {
+  public void deleteAll(List<IntruderDetails> intruderDetails) {
     database.deleteIntruderDetails(intruderDetails);
   }
 

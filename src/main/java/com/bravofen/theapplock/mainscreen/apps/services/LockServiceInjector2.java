@@ -2,6 +2,8 @@ package com.bravofen.theapplock.mainscreen.apps.services;
 
 import android.content.Context;
 
+import presenter.LockManager;
+
 /**
  * Sets LockService fields directly, so those fields must stay visible within this package.
  */
